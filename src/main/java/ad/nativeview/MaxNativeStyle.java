@@ -1,0 +1,49 @@
+package ad.nativeview;
+
+import androidx.annotation.IdRes;
+
+import com.ikeyboard.theme.red.lightning.R;
+
+import adlayout.NativeLayoutConfig;
+
+/**
+ * Layout settings for max_native with the mediaView slot. None of the lifecycle callbacks do
+ * anything.
+ */
+public final class MaxNativeStyle implements NativeLayoutConfig {
+
+	@Override
+	public int getLayoutRes() {
+		return R.layout.max_native;
+	}
+
+	@Override
+	public void onAdDetach() {
+	}
+
+	@Override
+	public void onAdAttach() {
+	}
+
+	@Override
+	@IdRes
+	public int getMediaViewId() {
+		return R.id.mediaView;
+	}
+
+	@Override
+	public void onAdLoad() {
+	}
+
+	@Override
+	public void onAdClick() {
+	}
+
+	@Override
+	public void onAdError() {
+	}
+
+	@Override
+	public void onAdRefresh() {
+	}
+}

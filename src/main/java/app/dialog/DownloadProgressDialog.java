@@ -1,0 +1,161 @@
+package app.dialog;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ikeyboard.theme.red.lightning.R;
+
+import java.util.Objects;
+
+import ads.AdLoader;
+
+import ok.m_2;
+
+import databinding.DownloadProgressBinding;
+
+import yk.l_2;
+
+import zk.j_2;
+import zk.n_2;
+
+public final class DownloadProgressDialog extends base.BindingDialogFragment {
+    public static final Companion companion = new Companion();
+    /**
+     * Resolved lazily on first getValue(); the two helper objects supply the owner store and
+     * factory the view model is scoped to.
+     */
+    public final ok.e viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, n_2.a(DownloadViewModel.class),
+            new DownloadProgressDialog$c(this), new DownloadProgressDialog$d(this));
+
+    public final DownloadViewModel getViewModel() {
+        return (DownloadViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        // Inflated with attachToParent false so the caller decides where the root is added.
+        View rootView = getLayoutInflater().inflate(R.layout.download_progress_dialog_fragment, container, false);
+        // The id is kept in a variable so the failure message below can name whichever view was
+        // missing.
+        int i10 = R.id.adContainer;
+        FrameLayout adContainer = ViewBindings.findChildViewById(rootView, i10);
+        if (adContainer != null) {
+            i10 = R.id.ivDownloadComplete;
+            AppCompatImageView ivDownloadComplete = ViewBindings.findChildViewById(rootView, i10);
+            if (ivDownloadComplete != null) {
+                i10 = R.id.loadingBar;
+                ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, i10);
+                if (loadingBar != null) {
+                    i10 = R.id.pbDownloadPercent;
+                    ProgressBar pbDownloadPercent = ViewBindings.findChildViewById(rootView, i10);
+                    if (pbDownloadPercent != null) {
+                        i10 = R.id.tvAction;
+                        AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, i10);
+                        if (tvAction != null) {
+                            i10 = R.id.tvDownloadPercent;
+                            AppCompatTextView tvDownloadPercent = ViewBindings.findChildViewById(rootView, i10);
+                            if (tvDownloadPercent != null) {
+                                i10 = R.id.viewBlocking;
+                                View viewBlocking = ViewBindings.findChildViewById(rootView, i10);
+                                if (viewBlocking != null) {
+                                    // Reached only when every required child exists; the root is
+                                    // expected to be a LinearLayout or the cast fails.
+                                    return new DownloadProgressBinding((LinearLayout) rootView, adContainer, ivDownloadComplete, loadingBar, pbDownloadPercent, tvAction, tvDownloadPercent, viewBlocking);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any absent child ends here with the resource name of the first id that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i10)));
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void setupListeners() {
+        // the number selects which handler the shared observer class runs
+        getViewModel().downloadProgress.observe(getViewLifecycleOwner(),
+                new common.LambdaObserver(this, 8));
+        // The number passed to each shared observer class picks its handler, so changing it
+        // changes which code runs.
+        getViewModel().downloadComplete.observe(getViewLifecycleOwner(),
+                new common.ValueObserver(this, 7));
+        getViewModel().downloadError.observe(getViewLifecycleOwner(),
+                new common.EventObserver(this, 8));
+        // The binding is read fresh before each use instead of being held across calls.
+        ViewBinding viewBinding = binding;
+        AppCompatTextView tvAction = ((DownloadProgressBinding) viewBinding).tvAction;
+        class SetupListenersclick0 extends j_2 implements l_2 {
+            @Override
+            public final Object invoke(Object obj) {
+                base.BaseDialogFragment dialog = DownloadProgressDialog.this;
+                Companion companion = DownloadProgressDialog.companion;
+                Objects.requireNonNull(dialog);
+                // Result is delivered under key request_code_download with result_code_result set
+                // to apply_theme; the listening side must use the same strings.
+                FragmentKt.setFragmentResult(dialog, "request_code_download",
+                        BundleKt.bundleOf(new ok.g_2("result_code_result", "apply_theme")));
+                // Dismiss after setting the result so the listener receives it as the dialog
+                // closes.
+                dialog.dismiss();
+                return m_2.a;
+            }
+
+            public SetupListenersclick0() {
+                super(1);
+            }
+        }
+        tvAction.setOnClickListener(new click.ClickListenerWrapper(new SetupListenersclick0()));
+        ViewBinding viewBinding2 = binding;
+        FrameLayout adContainer = ((DownloadProgressBinding) viewBinding2).adContainer;
+        FragmentActivity activity = requireActivity();
+        AdLoader adLoader = AdLoader.INSTANCE;
+        // Shows the native5 ad now, then preloads the same slot so the next show has one ready.
+        adLoader.show(adContainer, "native5", null, activity);
+        adLoader.preload(activity, "native5", null);
+    }
+
+    @Override
+    public final void resetLoadingState() {
+        ViewBinding viewBinding = binding;
+        AppCompatImageView ivDownloadComplete = ((DownloadProgressBinding) viewBinding).ivDownloadComplete;
+        com.google.gson.internal.f.I(ivDownloadComplete);
+        ViewBinding viewBinding2 = binding;
+        ProgressBar loadingBar = ((DownloadProgressBinding) viewBinding2).loadingBar;
+        com.google.gson.internal.f.g0(loadingBar);
+        ViewBinding viewBinding3 = binding;
+        AppCompatTextView tvAction = ((DownloadProgressBinding) viewBinding3).tvAction;
+        com.google.gson.internal.f.I(tvAction);
+        ViewBinding viewBinding4 = binding;
+        ((DownloadProgressBinding) viewBinding4).pbDownloadPercent.setProgress(0);
+        ViewBinding viewBinding5 = binding;
+        ((DownloadProgressBinding) viewBinding5).tvDownloadPercent.setText("0%");
+        ViewBinding viewBinding6 = binding;
+        ProgressBar pbDownloadPercent = ((DownloadProgressBinding) viewBinding6).pbDownloadPercent;
+        com.google.gson.internal.f.g0(pbDownloadPercent);
+        ViewBinding viewBinding7 = binding;
+        AppCompatTextView tvDownloadPercent = ((DownloadProgressBinding) viewBinding7).tvDownloadPercent;
+        com.google.gson.internal.f.g0(tvDownloadPercent);
+        ViewBinding viewBinding8 = binding;
+        ((DownloadProgressBinding) viewBinding8).viewBlocking.setOnClickListener(new listeners.IndexedClickListener(this, 7));
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,213 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import analytics.EventReporter;
+
+import base.BindingFragment;
+
+import callbacks.ItemListObserver;
+import callbacks.LoadMoreObserver;
+import callbacks.StateObserver;
+
+import com.ikeyboard.theme.red.lightning.R;
+import com.bralerix.data.model.ThemePageItem;
+import com.bralerix.data.model.dataset.PageItem;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.bralerix.ui.weiget.StatusPageView;
+
+import core.LazyValue;
+import core.UnitValue;
+
+import databinding.ThemeHomeBinding;
+
+import event.EventData;
+
+import functions.Callback0;
+import functions.Callback1;
+
+import runtime.LambdaBase;
+import runtime.Reflect;
+
+import ui.ThemeListAdapter;
+
+import util.ContextExtensions;
+
+/**
+ * One tab page listing themes in a two-column grid; the tab and request key come from the fragment
+ * arguments.
+ */
+public final class ThemeHomeFragment extends BindingFragment {
+
+    public static final Companion Companion = new Companion();
+
+    public final LazyValue viewModelLazy;
+
+    /**
+     * Starts empty; it is set from the arguments in initViews and sent with every click and show
+     * event.
+     */
+    public String tabName;
+    public final ThemeListAdapter adapter;
+
+    public static final class Companion {
+    }
+
+    /**
+     * Retry from the status page; loadingMore is cleared first so the reload starts as a fresh
+     * load rather than a load-more step.
+     */
+    private final class RetryAction extends LambdaBase implements Callback0 {
+        public RetryAction() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            PreviewHolder viewModel = ThemeHomeFragment.this.getViewModel();
+            viewModel.loadingMore.setValue(Boolean.FALSE);
+            viewModel.loadData();
+            return UnitValue.INSTANCE;
+        }
+    }
+
+    public ThemeHomeFragment() {
+        ThemeHomeOwner themeHomeOwner = new ThemeHomeOwner(this);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflect.classOf(PreviewHolder.class), new ThemeHomeViewModelStore(themeHomeOwner), null);
+        this.tabName = "";
+        this.adapter = new ThemeListAdapter();
+    }
+
+    public final PreviewHolder getViewModel() {
+        return (PreviewHolder) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        // id tracks the view being checked so the exception names the first missing one.
+        View view = inflater.inflate(R.layout.fragment_theme_home, viewGroup, false);
+        int id = R.id.recyclerList;
+        RecyclerView recyclerList = ViewBindings.findChildViewById(view, R.id.recyclerList);
+        if (recyclerList != null) {
+            id = R.id.statusPage;
+            StatusPageView statusPage = ViewBindings.findChildViewById(view, R.id.statusPage);
+            if (statusPage != null) {
+                return new ThemeHomeBinding((FrameLayout) view, recyclerList, statusPage);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initObservers() {
+        PreviewHolder viewModel = this.getViewModel();
+
+        // Observers are tied to the view lifecycle owner, so they are removed when the view is
+        // destroyed and added again with the new view.
+        viewModel.pageItems.observe(getViewLifecycleOwner(), new ItemListObserver(this, 5));
+        viewModel.viewState.observe(getViewLifecycleOwner(), new StateObserver(this, 5));
+        viewModel.loadMoreState.observe(getViewLifecycleOwner(), new LoadMoreObserver(this, 6));
+        final class OpenThemeDetail extends LambdaBase implements Callback1 {
+            @Override
+            public final Object invoke(Object value) {
+                ThemePageItem themePageItem = (ThemePageItem) value;
+                ThemeHomeFragment themeHomeFragment = ThemeHomeFragment.this;
+                PageItem pageItem = themePageItem.getPageItem();
+                ThemeDetailActivity.Companion detailCompanion = ThemeDetailActivity.Companion;
+                FragmentActivity activity = themeHomeFragment.requireActivity();
+                // Opens the theme detail for the tapped card, passing the current tab name and
+                // "more_apps" as the source.
+                Intent intent = detailCompanion.newIntent(activity, pageItem.toItem(), themeHomeFragment.tabName, "more_apps", 0, "");
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if a detail activity is already in
+                // the task, the activities above it are closed instead of stacking another copy.
+                intent.setFlags(67108864);
+                themeHomeFragment.requireActivity().startActivity(intent);
+                Context context = themeHomeFragment.requireContext();
+                EventData.Params params = ContextExtensions.eventParams(context);
+                String title = pageItem.getTitle();
+                // A null title is reported as an empty string so the event parameter is always
+                // present.
+                if (title == null) {
+                    title = "";
+                }
+                params.put("name", title);
+                params.put("key", "");
+                params.put("tab", themeHomeFragment.tabName);
+                EventReporter.report(themeHomeFragment.requireActivity(), "keyboard_page", "card_click", params);
+                return UnitValue.INSTANCE;
+            }
+
+            public OpenThemeDetail() {
+                super(1);
+            }
+        }
+        this.adapter.onItemClick = new OpenThemeDetail();
+        ThemeHomeBinding themeHomeBinding = (ThemeHomeBinding) this.binding;
+        themeHomeBinding.statusPage.setRetryListener(new RetryAction());
+    }
+
+    @Override
+    public final void initViews() {
+        // Missing arguments or missing keys both fall back to an empty string, so the request key
+        // and the tab name are never null.
+        Bundle bundle = getArguments();
+        String string = bundle != null ? bundle.getString("request_api_key") : null;
+        String str = "";
+        if (string == null) {
+            string = str;
+        }
+        Bundle bundle2 = getArguments();
+        String string2 = bundle2 != null ? bundle2.getString("tab_name") : null;
+        if (string2 != null) {
+            str = string2;
+        }
+        this.tabName = str;
+        PreviewHolder viewModel = this.getViewModel();
+        // The request key must be set before loadData, which is called right after it.
+        viewModel.requestKey = string;
+        viewModel.loadData();
+        ThemeHomeBinding themeHomeBinding = (ThemeHomeBinding) this.binding;
+        RecyclerView recyclerView = themeHomeBinding.recyclerList;
+        recyclerView.setLayoutManager(new GridLayoutManager((Context) requireActivity(), 2, 1, false));
+        recyclerView.setAdapter(this.adapter);
+        ThemeHomeBinding themeHomeBinding2 = (ThemeHomeBinding) this.binding;
+        RecyclerView.LayoutManager layoutManager = themeHomeBinding2.recyclerList.getLayoutManager();
+        // Span count and lookup are set only if the manager really is a grid; the lookup decides
+        // per position whether an item takes one column or the full row.
+        GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
+        if (gridLayoutManager != null) {
+            gridLayoutManager.setSpanCount(2);
+            gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
+        }
+        ThemeHomeBinding themeHomeBinding3 = (ThemeHomeBinding) this.binding;
+        // The scroll listener drives load-more as the list nears its end.
+        themeHomeBinding3.recyclerList.addOnScrollListener(new ThemeScrollListener(this));
+    }
+
+    /**
+     * Reports a tab_show event each time the fragment resumes, so returning to the tab counts
+     * again.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Context context = requireContext();
+        EventData.Params params = ContextExtensions.eventParams(context);
+        params.put("tab", this.tabName);
+        EventReporter.report(requireActivity(), "keyboard_page", "tab_show", params);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.util;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ikeyboard.theme.red.lightning.R;
+
+import lang.Pair;
+
+/**
+ * Restyles tab text on selection changes; tabs need a custom view containing tv_tab_content.
+ */
+public class TabColorSelectionListener implements TabLayout.d_2 {
+  public final TabLayout tabLayout;
+  @NonNull
+  public final Pair<Float, Float> sizePair;
+  @NonNull
+  public final Pair<Integer, Integer> colorPair;
+
+  @Override
+  public final void a(@NonNull TabLayout.Tab tab) {
+      // no-op
+  }
+
+  @Override
+  public void b(@NonNull TabLayout.Tab tab) {
+    // Tabs without a custom view are left alone.
+    if (tab.e == null) {
+        return;
+    }
+
+    final TextView tvTabContent = tab.e.findViewById(R.id.tv_tab_content);
+    tvTabContent.setTextSize(this.sizePair.first);
+    tvTabContent.setTextColor(this.colorPair.first);
+    // Both states are bold, so selection is shown by colour and size only.
+    tvTabContent.setTypeface(null, Typeface.BOLD);
+  }
+
+  @Override
+  public final void c(@Nullable TabLayout.Tab tab) {
+      // Resets every tab, not just the one passed in, which may be null.
+      int count = this.tabLayout.getTabCount();
+      for(int i = 0; i < count; ++i) {
+          TabLayout.Tab tab1 = this.tabLayout.getTabAt(i);
+          if (tab1 != null) {
+              if (tab1.e != null) {
+                  final TextView tvTabContent = tab1.e.findViewById(R.id.tv_tab_content);
+                  tvTabContent.setTextSize(this.sizePair.second);
+                  tvTabContent.setTextColor(this.colorPair.second);
+                  tvTabContent.setTypeface(null, Typeface.BOLD);
+              }
+          }
+      }
+  }
+
+  public TabColorSelectionListener(TabLayout tabLayout, @NonNull Pair colorPair) {
+      super();
+      this.tabLayout = tabLayout;
+      // Sizes always come from the shared default; only the colours are caller-chosen.
+      this.sizePair = TabTextHelper.textSizePair;
+      this.colorPair = colorPair;
+  }
+}

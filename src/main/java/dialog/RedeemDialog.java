@@ -1,0 +1,134 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.camera.core.a0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.exoplayer2.ui.l_2;
+import com.google.android.exoplayer2.ui.m_2;
+import com.ikeyboard.theme.red.lightning.R;
+
+import analytics.EventLogger;
+
+import base.BindingDialogFragment;
+
+import bindings.RedeemDialogBinding;
+
+import checks.Preconditions;
+
+import stats.StatsParams;
+
+/**
+ * Redeem dialog: a list of apps with loading, close and more-apps controls, plus a show event and
+ * key handling.
+ */
+public final class RedeemDialog extends BindingDialogFragment {
+    public static final int defaultValue = 0;
+
+    @Override
+    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+        Preconditions.checkParameterNotNull(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.redeem_dialog_fragment, container, false);
+        int i10 = R.id.appsRV;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i10);
+        if (recyclerView != null) {
+            i10 = R.id.closeIV;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i10);
+            if (imageView != null) {
+                i10 = R.id.contentLayout;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i10);
+                if (linearLayout != null) {
+                    i10 = R.id.ctaLayout;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i10);
+                    if (frameLayout != null) {
+                        i10 = R.id.listLayout;
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i10);
+                        if (frameLayout2 != null) {
+                            i10 = R.id.loadingPB;
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i10);
+                            if (progressBar != null) {
+                                i10 = R.id.moreAppsTV;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i10);
+                                if (textView != null) {
+                                    i10 = R.id.titleTV;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i10);
+                                    if (textView2 != null) {
+                                        // Argument order must match the binding constructor, and
+                                        // the root must be a LinearLayout.
+                                        return new RedeemDialogBinding((LinearLayout) inflate, recyclerView, imageView, linearLayout, frameLayout, frameLayout2, progressBar, textView, textView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i10 is the id of the first of the eight required views that was missing.
+        String resourceName = inflate.getResources().getResourceName(i10);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void setupListeners() {
+        ViewBinding binding = this.binding;
+        Preconditions.checkNotNull(binding);
+        ((RedeemDialogBinding) binding).moreAppsTV.setOnClickListener(new l_2(this, 1));
+        ViewBinding binding2 = this.binding;
+        Preconditions.checkNotNull(binding2);
+        ((RedeemDialogBinding) binding2).closeIV.setOnClickListener(new m_2(this, 3));
+    }
+
+    @Override
+    public void scheduleUpdate() {
+        // Requires the binding to exist already; the update is posted so it runs after the current
+        // layout pass.
+        ViewBinding binding = this.binding;
+        Preconditions.checkNotNull(binding);
+        ((RedeemDialogBinding) binding).rootView.post(new a0(this, 13));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getContext();
+        // requireContext throws if the dialog is not attached, so the event is only logged while
+        // the dialog is attached.
+        Context requiredContext = requireContext();
+        Preconditions.checkValueNotNull(requiredContext, "requireContext()");
+        // Report that the redeem dialog was shown
+        EventLogger.log(context, "redeem_pop", "show", StatsParams.fromContext(requiredContext));
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
+        Preconditions.checkValueNotNull(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        // Keys reach this listener before the default dialog handling.
+        onCreateDialog.setOnKeyListener(new RedeemDialogKeyListener(this));
+        return onCreateDialog;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions.checkParameterNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Starts work in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
+        // destroyed.
+        com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new ThemeCreatorManager(this, null), 3);
+    }
+}

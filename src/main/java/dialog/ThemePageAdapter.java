@@ -1,0 +1,159 @@
+package dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.common.widgets.RatioFrameLayout;
+import com.ikeyboard.theme.red.lightning.R;
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.NativeAdItem;
+import com.bralerix.data.model.ThemePageItem;
+import com.bralerix.data.model.dataset.PageItem;
+
+import java.util.List;
+
+import adholders.NativeAdViewHolder;
+
+import bindings.ThemePageItemBinding;
+
+import checks.Preconditions;
+
+import clicks.ClickListenerWrapper;
+
+import core.VoidResult;
+
+import functions.Callback;
+
+import transforms.CornerRadiusTransform;
+
+/**
+ * Mixes theme rows and native ad rows in one list; the layout resource id doubles as the view
+ * type.
+ */
+public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List<Item> items;
+    public final Callback<ThemePageItem, VoidResult> onItemClick;
+
+    public ThemePageAdapter(List<? extends Item> items, Callback<? super ThemePageItem, VoidResult> onItemClick) {
+        // The list is kept without copying, so later changes to the caller's list show up here
+        // only after the adapter is notified.
+        this.items = (List<Item>) items;
+        this.onItemClick = (Callback<ThemePageItem, VoidResult>) onItemClick;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Any item that is not a ThemePageItem is treated as an ad row, including items that are
+        // not NativeAdItem.
+        if (items.get(position) instanceof ThemePageItem) {
+            return R.layout.exit_app_apps_item;
+        }
+        return R.layout.native_ad_item;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Preconditions.checkParameterNotNull(parent, "parent");
+        // View types are layout ids, so only this id creates a theme row; every other value
+        // creates an ad holder.
+        if (viewType == R.layout.exit_app_apps_item) {
+            ThemePageViewHolder.Companion companion = ThemePageViewHolder.companion;
+            Callback<ThemePageItem, VoidResult> onItemClick = this.onItemClick;
+            View inflate = android.support.v4.media.d_2.a(parent, R.layout.exit_app_apps_item, parent, false);
+            int i10 = R.id.nameTV;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i10);
+            if (textView != null) {
+                i10 = R.id.previewIV;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i10);
+                if (imageView != null) {
+                    // nameTV is required to exist but is not passed to the binding.
+                    ThemePageItemBinding themePageItemBinding = new ThemePageItemBinding((RatioFrameLayout) inflate, imageView);
+                    return new ThemePageViewHolder(themePageItemBinding, onItemClick);
+                }
+            }
+            String resourceName = inflate.getResources().getResourceName(i10);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return NativeAdViewHolder.companion.from(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Preconditions.checkParameterNotNull(holder, "holder");
+        Item item = items.get(position);
+        // The holder and item types are checked together, so a mismatch binds nothing and the row
+        // keeps its old content.
+        if (holder instanceof ThemePageViewHolder && item instanceof ThemePageItem) {
+            ThemePageViewHolder themePageViewHolder = (ThemePageViewHolder) holder;
+            Preconditions.checkParameterNotNull((ThemePageItem) item, "themeItem");
+            // The item is stored before the image loads so that clicks report the current item
+            // even while the image is loading.
+            themePageViewHolder.item = (ThemePageItem) item;
+            PageItem pageItem = ((ThemePageItem) item).getPageItem();
+            // Corner radius in pixels comes from a dimension resource, so it scales with screen
+            // density.
+            int dimensionPixelSize = themePageViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
+            // The placeholder shows until the thumbnail loads; Glide cancels the previous request
+            // on this ImageView when a recycled row is bound again.
+            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(themePageViewHolder.itemView.getContext()).load(pageItem.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder)).G(new CornerRadiusTransform(dimensionPixelSize)));
+            ImageView imageView = themePageViewHolder.binding.previewIV;
+            request.into(imageView);
+        } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
+             ((NativeAdViewHolder) holder).bind(((NativeAdItem) item).getAd());
+        }
+    }
+
+    /**
+     * A single theme row; clicks forward the item bound at the moment of the click.
+     */
+    public static final class ThemePageViewHolder extends RecyclerView.ViewHolder {
+        public static final ThemePageViewHolder.Companion companion = new ThemePageViewHolder.Companion();
+        public final ThemePageItemBinding binding;
+        public ThemePageItem item;
+        public final Callback<ThemePageItem, VoidResult> onClick;
+
+        public ThemePageViewHolder(ThemePageItemBinding binding, Callback<? super ThemePageItem, VoidResult> onClick) {
+            super(binding.rootView);
+            this.binding = binding;
+            this.onClick = (Callback<ThemePageItem, VoidResult>) onClick;
+            // With a null callback no click listener is set, so the row does not respond to taps.
+            if (onClick != null) {
+                View view = this.itemView;
+                Preconditions.checkValueNotNull(view, "itemView");
+                // Forwards clicks on the row to the callback with the bound item
+                final class ItemClickAction implements Callback<View, VoidResult> {
+                    @Override
+                    public VoidResult invoke(View clicked) {
+                        Preconditions.checkParameterNotNull(clicked, "it");
+                        ThemePageItem current = ThemePageViewHolder.this.item;
+                        // A click that arrives before the first bind is ignored because item is
+                        // still null.
+                        if (current != null) {
+                            ThemePageViewHolder.this.onClick.invoke(current);
+                        }
+
+                        return VoidResult.INSTANCE;
+                    }
+                }
+
+                ItemClickAction action = new ItemClickAction();
+                view.setOnClickListener(new ClickListenerWrapper(action));
+            }
+        }
+
+        public static final class Companion {
+        }
+    }
+}

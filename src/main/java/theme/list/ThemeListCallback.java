@@ -1,0 +1,142 @@
+package theme.list;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.ikeyboard.theme.red.lightning.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
+import com.bralerix.model.app.ResultData;
+import com.bralerix.request.RequestManager;
+import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
+import com.bralerix.widget.EmptyLayout;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import adapter.ThemeThumbAdapter;
+
+import app.AppContextHolder;
+
+import http.HttpResponse;
+
+import themes.ThemeManager;
+
+import utils.AppUtils;
+
+public final class ThemeListCallback extends RequestManager.Callback {
+    public final ThemeListFragment fragment;
+
+    public ThemeListCallback(ThemeListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse task, Object data) {
+        // Results are dropped when the activity is gone or finishing or the fragment is detached
+        // or not added.
+        if (this.fragment.getActivity() != null) {
+            Activity activity = this.fragment.getActivity();
+            boolean finishing = activity != null && activity.isFinishing();
+            if (!finishing && !this.fragment.isDetached() && this.fragment.isAdded()) {
+                ThemeList themeList = null;
+                // A missing body, missing data or missing theme list all lead to the empty-data
+                // message below.
+                if ((task != null ? (ResultData) task.body : null) != null) {
+                    ResultData body = (ResultData) task.body;
+                    if (body != null) {
+                        themeList = (ThemeList) body.data;
+                    }
+                    if (themeList != null && themeList.themeList != null) {
+                        ThemeListFragment themeListFragment = this.fragment;
+                        ThemeListFragment.Companion companion = ThemeListFragment.companion;
+                        if (!themeListFragment.isDetached() && themeListFragment.isAdded()) {
+                            EmptyLayout emptyLayout = themeListFragment.emptyLayout;
+                            if (emptyLayout != null) {
+                                emptyLayout.setContentVisible(true);
+                            }
+                            EmptyLayout emptyLayout2 = themeListFragment.emptyLayout;
+                            if (emptyLayout2 != null) {
+                                emptyLayout2.setEmptyVisible(false);
+                            }
+                            EmptyLayout emptyLayout3 = themeListFragment.emptyLayout;
+                            if (emptyLayout3 != null) {
+                                emptyLayout3.setLoadingVisible(false);
+                            }
+                            ArrayList thumbs = new ArrayList<>();
+                            int size = themeList.themeList.size();
+                            int i = 0;
+                            // The loop only runs when more than 8 themes came back; with 8 or
+                            // fewer, thumbs stays empty and the adapter is cleared.
+                            while (i < size && size > 8) {
+                                Theme theme = themeList.themeList.get(i);
+                                if (AppUtils.isAppInstalled(AppContextHolder.getInstance().getContext(), theme.pkg_name)
+                                        || ThemeManager.Holder.INSTANCE.isLocalTheme(theme.pkg_name)) {
+                                    // drop themes already on the device; the index stays on the next entry
+                                    themeList.themeList.remove(i);
+                                    // Removing shifts later entries down one, so size drops and i
+                                    // stays the same for the next theme.
+                                    size--;
+                                    i--;
+                                    i++;
+                                    continue;
+                                }
+                                String preview = theme.preview;
+                                // The compressed preview is used when present, else the full
+                                // preview.
+                                if (!TextUtils.isEmpty(theme.previewCompress)) {
+                                    preview = theme.previewCompress;
+                                }
+                                SingleCategoryThemeThumb thumb = new SingleCategoryThemeThumb(preview, "GET",
+                                        theme.pkg_name, theme.download_url, theme.key, theme.name, i % 2 == 0);
+                                thumbs.add(thumb);
+                                i++;
+                            }
+                            ThemeThumbAdapter adapter = themeListFragment.adapter;
+                            if (adapter == null) {
+                                return;
+                            }
+                            // Replace the whole list and refresh, so old thumbnails never mix with
+                            // new ones.
+                            adapter.items.clear();
+                            adapter.items.addAll(thumbs);
+                            adapter.notifyDataSetChanged();
+                        }
+                        return;
+                    }
+                }
+                ThemeListFragment themeListFragment = this.fragment;
+                String string = themeListFragment.getString(R.string.empty_data);
+                ThemeListFragment.showEmptyMessage(themeListFragment, string);
+            }
+        }
+    }
+
+    @Override
+    public void onServerError(HttpResponse task, String msg) {
+        // Server errors show a fixed text, not the server message.
+        ThemeListFragment.showEmptyMessage(this.fragment, "Server Error!");
+    }
+
+    @Override
+    public void onNetworkFailure(IOException e) {
+        if (this.fragment.getActivity() != null) {
+            Activity activity = this.fragment.getActivity();
+            // Also needs a context, since getString needs the fragment attached.
+            boolean canShow = (activity == null || !activity.isFinishing()) && !this.fragment.isDetached()
+                    && this.fragment.isAdded() && this.fragment.getContext() != null;
+            if (canShow) {
+                ThemeListFragment themeListFragment = this.fragment;
+                String string = themeListFragment.getString(R.string.server_error_text);
+                ThemeListFragment.showEmptyMessage(themeListFragment, string);
+            }
+        }
+    }
+
+    @Override
+    public void onError(RequestManager.Error httpError, String eMsg) {
+        // The error message is shown as given; showEmptyMessage does nothing if the fragment is
+        // not added.
+        ThemeListFragment.showEmptyMessage(this.fragment, eMsg);
+    }
+}
