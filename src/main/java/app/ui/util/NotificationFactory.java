@@ -62,9 +62,9 @@ public final class NotificationFactory {
     builder.setContentTitle(!TextUtils.isEmpty(title) ? title : context.getString(com.kika.modulesystem.R.string.app_name));
     if (!TextUtils.isEmpty(text)) {
       builder.setContentText(text);
-    } else {
-      // With no text, this replaces the title set just above, even a caller-supplied one, with
-      // "<app name> is running".
+    } else if (TextUtils.isEmpty(title)) {
+      // With neither text nor title, the title reads "<app name> is running"; a caller's title
+      // stays.
       builder.setContentTitle(context.getString(com.kika.modulesystem.R.string.app_name) + " is running");
     }
     if (sound != null) {

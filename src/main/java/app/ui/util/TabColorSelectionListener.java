@@ -14,7 +14,7 @@ import lang.Pair;
 /**
  * Restyles tab text on selection changes; tabs need a custom view containing tv_tab_content.
  */
-public class TabColorSelectionListener implements TabLayout.d_2 {
+public class TabColorSelectionListener implements TabLayout.OnTabSelectedListener {
   public final TabLayout tabLayout;
   @NonNull
   public final Pair<Float, Float> sizePair;
@@ -22,18 +22,18 @@ public class TabColorSelectionListener implements TabLayout.d_2 {
   public final Pair<Integer, Integer> colorPair;
 
   @Override
-  public final void a(@NonNull TabLayout.Tab tab) {
+  public final void onTabReselected(@NonNull TabLayout.Tab tab) {
       // no-op
   }
 
   @Override
-  public void b(@NonNull TabLayout.Tab tab) {
+  public void onTabSelected(@NonNull TabLayout.Tab tab) {
     // Tabs without a custom view are left alone.
-    if (tab.e == null) {
+    if (tab.getCustomView() == null) {
         return;
     }
 
-    final TextView tvTabContent = tab.e.findViewById(R.id.tv_tab_content);
+    final TextView tvTabContent = tab.getCustomView().findViewById(R.id.tv_tab_content);
     tvTabContent.setTextSize(this.sizePair.first);
     tvTabContent.setTextColor(this.colorPair.first);
     // Both states are bold, so selection is shown by colour and size only.
@@ -41,14 +41,14 @@ public class TabColorSelectionListener implements TabLayout.d_2 {
   }
 
   @Override
-  public final void c(@Nullable TabLayout.Tab tab) {
+  public final void onTabUnselected(@Nullable TabLayout.Tab tab) {
       // Resets every tab, not just the one passed in, which may be null.
       int count = this.tabLayout.getTabCount();
       for(int i = 0; i < count; ++i) {
           TabLayout.Tab tab1 = this.tabLayout.getTabAt(i);
           if (tab1 != null) {
-              if (tab1.e != null) {
-                  final TextView tvTabContent = tab1.e.findViewById(R.id.tv_tab_content);
+              if (tab1.getCustomView() != null) {
+                  final TextView tvTabContent = tab1.getCustomView().findViewById(R.id.tv_tab_content);
                   tvTabContent.setTextSize(this.sizePair.second);
                   tvTabContent.setTextColor(this.colorPair.second);
                   tvTabContent.setTypeface(null, Typeface.BOLD);

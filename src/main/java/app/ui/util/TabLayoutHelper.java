@@ -20,9 +20,9 @@ public final class TabLayoutHelper {
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             // Tabs without a custom view are skipped and keep their current styling.
-            if (tab != null && tab.e != null) {
-                View indicator = tab.e.findViewById(R.id.indicator);
-                TextView textView = (TextView) tab.e.findViewById(android.R.id.text1);
+            if (tab != null && tab.getCustomView() != null) {
+                View indicator = tab.getCustomView().findViewById(R.id.indicator);
+                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                 if (tab.isSelected()) {
                     textView.setTextColor(tabLayout.getContext().getResources().getColor(selected));
                     // Selected tabs use 14sp and unselected 12sp; keep both in step with the

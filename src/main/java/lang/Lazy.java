@@ -1,0 +1,4 @@
+package lang;
+
+public interface Lazy<T> extends kotlin.Lazy<T> {
+}
