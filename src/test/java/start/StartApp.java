@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import contentserver.ContentServer;
+import testing.TestServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -24,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: launches the app under Robolectric (-Dstart=<activity class>, default the
- * launcher activity; -Dstart.extra=KEY:true|value adds an intent extra), prints the texts on screen and
+ * launcher activity; the content stand-in serves stubs/data; -Dstart.extra=KEY:true|value adds an intent extra), prints the texts on screen and
  * saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        ContentServer server = new ContentServer(new File("stubs/data"));
+        TestServer.pointAt(server.start());
+        System.out.println("Content server (stand-in): " + server.baseUrl());
         String target = System.getProperty("start", "");
         Intent intent = target.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : null;
         if (intent == null && target.isEmpty()) {

@@ -40,14 +40,14 @@ public final class ThemeListCallback extends RequestManager.Callback {
             boolean finishing = activity != null && activity.isFinishing();
             if (!finishing && !this.fragment.isDetached() && this.fragment.isAdded()) {
                 ThemeList themeList = null;
-                // A missing body, missing data or missing theme list all lead to the empty-data
-                // message below.
+                // A missing body, missing data or a missing or empty theme list all lead to the
+                // empty-data message below.
                 if ((task != null ? (ResultData) task.body : null) != null) {
                     ResultData body = (ResultData) task.body;
                     if (body != null) {
                         themeList = (ThemeList) body.data;
                     }
-                    if (themeList != null && themeList.themeList != null) {
+                    if (themeList != null && themeList.themeList != null && !themeList.themeList.isEmpty()) {
                         ThemeListFragment themeListFragment = this.fragment;
                         ThemeListFragment.Companion companion = ThemeListFragment.companion;
                         if (!themeListFragment.isDetached() && themeListFragment.isAdded()) {
@@ -66,12 +66,12 @@ public final class ThemeListCallback extends RequestManager.Callback {
                             ArrayList thumbs = new ArrayList<>();
                             int size = themeList.themeList.size();
                             int i = 0;
-                            // The loop only runs when more than 8 themes came back; with 8 or
-                            // fewer, thumbs stays empty and the adapter is cleared.
-                            while (i < size && size > 8) {
+                            // Every theme is walked; installed or local ones are dropped only
+                            // while more than 8 remain, so a short list still shows whole.
+                            while (i < size) {
                                 Theme theme = themeList.themeList.get(i);
-                                if (AppUtils.isAppInstalled(AppContextHolder.getInstance().getContext(), theme.pkg_name)
-                                        || ThemeManager.Holder.INSTANCE.isLocalTheme(theme.pkg_name)) {
+                                if (size > 8 && (AppUtils.isAppInstalled(AppContextHolder.getInstance().getContext(), theme.pkg_name)
+                                        || ThemeManager.Holder.INSTANCE.isLocalTheme(theme.pkg_name))) {
                                     // drop themes already on the device; the index stays on the next entry
                                     themeList.themeList.remove(i);
                                     // Removing shifts later entries down one, so size drops and i

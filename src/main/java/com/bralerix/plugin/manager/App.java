@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.AppContextHolder;
+import theme.ThemeManager;
 
 /**
  * The application: keeps itself as the process-wide instance and sets up the one app-wide context
@@ -25,5 +26,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.getInstance().init(this);
+        ThemeManager.ThemeManagerHolder.instance.init(this);
     }
 }

@@ -1,0 +1,88 @@
+package com.bralerix.request;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.bralerix.model.app.ResultData;
+import com.google.gson.reflect.TypeToken;
+import com.ikeyboard.theme.red.lightning.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
+
+import java.io.IOException;
+
+import app.AppContextHolder;
+import http.HttpCall;
+import http.HttpResponse;
+import rm.y_2;
+
+/**
+ * Client of the content service. The service's base URL is the "content_base_url" preference,
+ * falling back to the content_base_url string resource.
+ */
+public final class RequestManager {
+    public static final String BASE_URL_KEY = "content_base_url";
+    private static final RequestManager INSTANCE = new RequestManager();
+    private final Api api = new Api();
+
+    public static RequestManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Api getApi() {
+        return api;
+    }
+
+    public Api getApiService() {
+        return api;
+    }
+
+    static String baseUrl() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(BASE_URL_KEY, context.getString(R.string.content_base_url));
+    }
+
+    /**
+     * The calls the app makes; each answers a ResultData whose data is the given model.
+     */
+    public static final class Api {
+        public HttpCall<ResultData<ThemeList>> getThemeList(String key) {
+            return new HttpCall<>(baseUrl(), "/list/themes", new TypeToken<ResultData<ThemeList>>() {}.getType(), "key", key);
+        }
+    }
+
+    /**
+     * Kinds of failure that are neither a server answer nor a broken connection.
+     */
+    public enum Error {
+        HTTP, PARSE
+    }
+
+    /**
+     * Result of a call, always delivered on the main thread. The failure hooks fall back to
+     * onFailure.
+     */
+    public abstract static class Callback {
+        public void onSuccess(HttpResponse response, Object data) {
+            onSuccess((y_2) response, data);
+        }
+
+        public void onSuccess(y_2 response, Object data) {
+        }
+
+        public void onServerError(HttpResponse response, String msg) {
+            onFailure();
+        }
+
+        public void onNetworkFailure(IOException e) {
+            onFailure();
+        }
+
+        public void onError(Error error, String msg) {
+            onFailure();
+        }
+
+        public void onFailure() {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package theme;
+
+/**
+ * A keyboard theme the app knows.
+ */
+public class ThemeInfo {
+    public String packageName;
+    public String name;
+}

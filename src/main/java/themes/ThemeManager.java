@@ -1,0 +1,4 @@
+package themes;
+
+public class ThemeManager extends theme.ThemeManager {
+}
