@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads' MediaView: a plain frame that holds the ad's views.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
