@@ -231,10 +231,10 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
             info = themeManager.findRemoteTheme(themePath);
         }
         if (info == null) {
-            // This loop only breaks on a match; info stays null, so online themes never supply a
-            // theme here.
+            // With no installed match, an online theme of this package is the one applied.
             for (Object onlineTheme : themeManager.getOnlineThemes()) {
                 if (Intrinsics.areEqual(((OnlineThemeInfo) onlineTheme).packageName, themePath)) {
+                    info = (OnlineThemeInfo) onlineTheme;
                     break;
                 }
             }

@@ -1,0 +1,37 @@
+package androidx.core.widget;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.google.gson.internal.f;
+
+import keyboard.KeyboardStatus;
+
+/**
+ * Task whose kind picks what it does for its owner.
+ */
+public final class b implements Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public b(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 6: {
+                // the tryout's static preview comes back, with the activate button while setup is needed
+                TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;
+                activity.getBinding().keyboardContainer.refresh();
+                f.g0(activity.getBinding().flPreview);
+                if (KeyboardStatus.isEnabled(activity)) {
+                    f.g0(activity.getBinding().tvActivate);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
