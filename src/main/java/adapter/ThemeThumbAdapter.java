@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralerix.model.app.Item;
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.red.lightning.R;
 
 import java.util.ArrayList;
 
 /**
- * Theme thumbnails of the store grid, each loaded with Glide.
+ * Theme thumbnails of the store grid, each loaded with Glide; a tap opens the theme's detail.
  */
 public class ThemeThumbAdapter extends RecyclerView.Adapter<ThemeThumbAdapter.ThumbHolder> {
     public final ArrayList<SingleCategoryThemeThumb> items = new ArrayList<>();
@@ -35,6 +37,8 @@ public class ThemeThumbAdapter extends RecyclerView.Adapter<ThemeThumbAdapter.Th
     public void onBindViewHolder(ThumbHolder holder, int position) {
         SingleCategoryThemeThumb thumb = items.get(position);
         holder.nameView.setText(thumb.name);
+        holder.itemView.setOnClickListener(v -> context.startActivity(ThemeDetailActivity.intentFactory.createItemIntent(
+                context, new Item(thumb.key, thumb.pkgName, thumb.name), "store", "", holder.getAdapterPosition(), "")));
         Glide.with(holder.itemView).load(thumb.preview).placeholder(R.drawable.promotion_theme_placeholder).into(holder.imageView);
     }
 

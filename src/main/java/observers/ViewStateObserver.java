@@ -54,7 +54,7 @@ public final class ViewStateObserver implements Observer {
             case 3:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.owner;
                 LoadState loadState = (LoadState) obj;
-                KeyboardHomeFragment.Companion homeCompanion = KeyboardHomeFragment.companion;
+                KeyboardHomeFragment.Companion homeCompanion = KeyboardHomeFragment.Companion;
                 ((KeyboardHomeBinding) keyboardHomeFragment.viewBinding).statusView.setErrorVisible(false);
                 ((KeyboardHomeBinding) keyboardHomeFragment.viewBinding).statusView.setLoadingVisible(false);
                 // A null state maps to -1, which matches neither handled value, so both status
@@ -62,7 +62,7 @@ public final class ViewStateObserver implements Observer {
                 if (loadState == null) {
                     noIndex = -1;
                 } else {
-                    noIndex = KeyboardHomeFragment.StateSwitchMap.$SwitchMap$state$LoadState[loadState.ordinal()];
+                    noIndex = loadState == LoadState.LOADING ? 1 : loadState == LoadState.ERROR ? 2 : 0;
                 }
                 // Both indicators are cleared first, so at most one of them is shown after each
                 // change.
@@ -103,7 +103,7 @@ public final class ViewStateObserver implements Observer {
                 // The value must be a non-null Boolean; unboxing null throws NullPointerException.
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.owner;
                 Boolean bool = (Boolean) obj;
-                ThemeDetailActivity.Companion themeCompanion = ThemeDetailActivity.companion;
+                ThemeDetailActivity.IntentFactory themeCompanion = ThemeDetailActivity.intentFactory;
                 View loadingBar = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
                 if (!bool.booleanValue()) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so false removes the bar from layout.

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A keyboard theme the app knows: its package, name, colours and pictures.
  */
-public class ThemeInfo {
+public class ThemeInfo implements java.io.Serializable {
     public String packageName;
     public String name;
     public final Map<String, Integer> colors = new HashMap<>();

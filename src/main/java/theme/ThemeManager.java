@@ -7,7 +7,14 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 
 import customtheme.CustomThemeInfo;
 import localtheme.LocalThemeInfo;
@@ -31,6 +38,8 @@ public class ThemeManager {
     public final ArrayList<CustomThemeInfo> customThemes = new ArrayList<>();
     public final ArrayList<OnlineThemeInfo> onlineThemes = new ArrayList<>();
     public ThemeInfo currentTheme;
+    public final ThemeObservers themeObservers = new ThemeObservers();
+    private final ArrayList<ThemeListeners.ThemeChangeListener> listeners = new ArrayList<>();
     private Context context;
 
     /**
@@ -51,6 +60,17 @@ public class ThemeManager {
         localThemes.add(own);
         themes.add(own);
         currentTheme = own;
+        File[] packs = new File(context.getFilesDir(), "themes").listFiles();
+        if (packs != null) {
+            for (File dir : packs) {
+                loadPack(dir);
+            }
+        }
+        CustomThemeInfo[] saved = new Gson().fromJson(prefs().getString("custom_themes", "[]"), CustomThemeInfo[].class);
+        for (CustomThemeInfo info : saved) {
+            customThemes.add(info);
+            themes.add(info);
+        }
         String current = prefs().getString("current", null);
         ThemeInfo applied = current == null ? null : findTheme(current);
         if (applied != null) {
@@ -60,6 +80,59 @@ public class ThemeManager {
 
     private SharedPreferences prefs() {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Installs the theme of a downloaded pack's folder (its theme.json names it), replacing an
+     * earlier install of the same package.
+     */
+    public RemoteThemeInfo loadPack(File dir) {
+        try {
+            String json = new String(Files.readAllBytes(new File(dir, "theme.json").toPath()), StandardCharsets.UTF_8);
+            Map<?, ?> fields = new Gson().fromJson(json, Map.class);
+            RemoteThemeInfo info = new RemoteThemeInfo();
+            info.name = (String) fields.get("name");
+            info.packageName = (String) fields.get("package");
+            info.remotePackageName = info.packageName;
+            info.dir = dir.getAbsolutePath();
+            RemoteThemeInfo old = findRemoteTheme(info.packageName);
+            savedThemes.remove(old);
+            themes.remove(old);
+            savedThemes.add(info);
+            themes.add(info);
+            return info;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Keeps a custom theme with the installed ones; it is what applying it later uses. */
+    public ThemeInfo addCustomTheme(CustomThemeInfo theme) {
+        if (!customThemes.contains(theme)) {
+            customThemes.add(theme);
+            themes.add(theme);
+        }
+        return theme;
+    }
+
+    /** Stores the custom themes, so they are there at the next start. */
+    public void saveThemes() {
+        prefs().edit().putString("custom_themes", new Gson().toJson(customThemes)).apply();
+    }
+
+    public void addChangeListener(ThemeListeners.ThemeChangeListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Tells the listeners that the themes changed. */
+    public final class ThemeObservers {
+        public void notifyChanged() {
+            for (ThemeListeners.ThemeChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onThemeChanged();
+            }
+        }
     }
 
     public ThemeInfo getCurrentTheme(Context context) {
@@ -139,6 +212,7 @@ public class ThemeManager {
         currentTheme = info;
         prefs().edit().putString("current", info.packageName).apply();
         PreferenceHelper.countApply(context);
+        themeObservers.notifyChanged();
     }
 
     public boolean isThemeApplied(String packageName) {

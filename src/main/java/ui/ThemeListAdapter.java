@@ -3,6 +3,8 @@ package ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.red.lightning.R;
@@ -14,6 +16,8 @@ import com.bralerix.data.model.TitleItem;
 import com.bralerix.data.model.keyboard.PreviewItem;
 
 import java.util.ArrayList;
+
+import app.home.KeyboardHomeFragment;
 
 import viewholder.AdPlaceholderHolder;
 import viewholder.LoadingHolder;
@@ -53,8 +57,8 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Both the holder and the item are type-checked. A row whose holder and item disagree is
         // left unbound instead of throwing a ClassCastException.
         if ((viewHolder instanceof PreviewHolder) && (item instanceof PreviewItem)) {
-            // The click handler ignores its argument and only returns NoResult, so taps on the
-            // preview and the apply button have no effect.
+            // Taps on the preview (false) and its apply button (true) do what the home screen's
+            // preview tap and apply button do.
             class PreviewClick extends LambdaBase implements SingleArgFunction {
 
                 PreviewClick() {
@@ -63,6 +67,10 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 @Override
                 public final Object invoke(final Object obj) {
+                    Fragment home = FragmentManager.findFragment(viewHolder.itemView).getParentFragment();
+                    if (home instanceof KeyboardHomeFragment) {
+                        KeyboardHomeFragment.onPreviewClick((KeyboardHomeFragment) home, (Boolean) obj);
+                    }
                     return NoResult.INSTANCE;
                 }
             }

@@ -30,7 +30,6 @@ import databinding.DownloadProgressBinding;
 import yk.l_2;
 
 import zk.j_2;
-import zk.n_2;
 
 public final class DownloadProgressDialog extends base.BindingDialogFragment {
     public static final Companion companion = new Companion();
@@ -38,7 +37,7 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
      * Resolved lazily on first getValue(); the two helper objects supply the owner store and
      * factory the view model is scoped to.
      */
-    public final ok.e viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, n_2.a(DownloadViewModel.class),
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
             new DownloadProgressDialog$c(this), new DownloadProgressDialog$d(this));
 
     public final DownloadViewModel getViewModel() {
@@ -110,7 +109,7 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
                 // Result is delivered under key request_code_download with result_code_result set
                 // to apply_theme; the listening side must use the same strings.
                 FragmentKt.setFragmentResult(dialog, "request_code_download",
-                        BundleKt.bundleOf(new ok.g_2("result_code_result", "apply_theme")));
+                        BundleKt.bundleOf(new kotlin.Pair("result_code_result", "apply_theme")));
                 // Dismiss after setting the result so the listener receives it as the dialog
                 // closes.
                 dialog.dismiss();

@@ -53,9 +53,7 @@ import com.bralerix.plugin.view.RippleTextView;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import core.LazyValue;
 import core.UnitValue;
-import core.ValuePair;
 
 import databinding.KeyboardHomeBinding;
 
@@ -102,7 +100,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
      * The view model is created only on first getViewModel call and is stored in the store
      * supplied by KeyboardHomeFragmentOwner, so it outlives a rebuilt view.
      */
-    public final LazyValue viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
     public final m_2 pendingTask;
 
     public static final class Companion {
@@ -169,7 +167,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
      * Opens the tryout screen for this app's own package, with "keyboard" as the source label.
      */
     public final void openTryout() {
-        TryoutKeyboardActivity.Companion tryoutCompanion = TryoutKeyboardActivity.Companion;
+        TryoutKeyboardActivity.IntentFactory tryoutCompanion = TryoutKeyboardActivity.Companion;
         FragmentActivity activity = requireActivity();
         String packageName = requireContext().getPackageName();
         // Falls back to an empty string so a null package name is never passed to the intent
@@ -177,7 +175,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         if (packageName == null) {
             packageName = "";
         }
-        startActivity(tryoutCompanion.newIntent(activity, packageName, "keyboard"));
+        startActivity(tryoutCompanion.buildForLocalTheme(activity, packageName, "keyboard"));
     }
 
     @Override
@@ -350,10 +348,10 @@ public final class KeyboardHomeFragment extends BindingFragment {
 
         KeyboardHomeBinding keyboardHomeBinding8 = (KeyboardHomeBinding) this.binding;
         TabLayout tabLayout2 = keyboardHomeBinding8.tabLayout;
-        ValuePair<Integer, Integer> tabColors = TabTextHelper.colorPair();
+        lang.Pair<Integer, Integer> tabColors = TabTextHelper.getTabColorPair();
         // The text size pairs are read here but not passed to the listener.
-        ValuePair<Float, Float> textSizes = TabTextHelper.textSizes;
-        ValuePair<Float, Float> selectedTextSizes = TabTextHelper.textSizes;
+        lang.Pair<Float, Float> textSizes = TabTextHelper.textSizePair;
+        lang.Pair<Float, Float> selectedTextSizes = TabTextHelper.textSizePair;
         TabColorSelectionListener tabColorSelectionListener = new TabColorSelectionListener(tabLayout2, tabColors);
         KeyboardHomeBinding keyboardHomeBinding9 = (KeyboardHomeBinding) this.binding;
         keyboardHomeBinding9.tabLayout.addOnTabSelectedListener(tabColorSelectionListener);

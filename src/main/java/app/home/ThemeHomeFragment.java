@@ -29,7 +29,6 @@ import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import core.LazyValue;
 import core.UnitValue;
 
 import databinding.ThemeHomeBinding;
@@ -54,7 +53,7 @@ public final class ThemeHomeFragment extends BindingFragment {
 
     public static final Companion Companion = new Companion();
 
-    public final LazyValue viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     /**
      * Starts empty; it is set from the arguments in initViews and sent with every click and show
@@ -127,11 +126,11 @@ public final class ThemeHomeFragment extends BindingFragment {
                 ThemePageItem themePageItem = (ThemePageItem) value;
                 ThemeHomeFragment themeHomeFragment = ThemeHomeFragment.this;
                 PageItem pageItem = themePageItem.getPageItem();
-                ThemeDetailActivity.Companion detailCompanion = ThemeDetailActivity.Companion;
+                ThemeDetailActivity.IntentFactory detailCompanion = ThemeDetailActivity.intentFactory;
                 FragmentActivity activity = themeHomeFragment.requireActivity();
                 // Opens the theme detail for the tapped card, passing the current tab name and
                 // "more_apps" as the source.
-                Intent intent = detailCompanion.newIntent(activity, pageItem.toItem(), themeHomeFragment.tabName, "more_apps", 0, "");
+                Intent intent = detailCompanion.createItemIntent(activity, pageItem.toItem(), "more_apps", themeHomeFragment.tabName, 0, "");
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if a detail activity is already in
                 // the task, the activities above it are closed instead of stacking another copy.
                 intent.setFlags(67108864);
@@ -155,7 +154,7 @@ public final class ThemeHomeFragment extends BindingFragment {
                 super(1);
             }
         }
-        this.adapter.onItemClick = new OpenThemeDetail();
+        this.adapter.itemClickListener = new OpenThemeDetail();
         ThemeHomeBinding themeHomeBinding = (ThemeHomeBinding) this.binding;
         themeHomeBinding.statusPage.setRetryListener(new RetryAction());
     }

@@ -15,7 +15,7 @@ import app.AppContextHolder;
 
 import common.AppUtils;
 
-import diy.DiyThemeSaveBinding;
+import databinding.DiyThemeSaveBinding;
 
 import effect.EntryEffect;
 

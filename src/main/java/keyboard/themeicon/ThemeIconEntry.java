@@ -19,7 +19,7 @@ import board.BoardType;
 
 import util.Prefs;
 
-import diy.DiyThemeSaveBinding;
+import databinding.DiyThemeSaveBinding;
 
 import entry.BaseEntry;
 

@@ -56,6 +56,10 @@ public final class BlurSeekBarController implements SeekBar.OnSeekBarChangeListe
         return (seekBar.getProgress()) / 4F + 1;
     }
 
+    public void hide() {
+        rootView.setVisibility(View.GONE);
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();

@@ -3,14 +3,18 @@ package com.bralerix.request;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.bralerix.data.model.dataset.PageItem;
+import com.bralerix.data.model.dataset.PageList;
 import com.bralerix.model.app.ResultData;
 import com.google.gson.reflect.TypeToken;
 import com.ikeyboard.theme.red.lightning.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import java.io.IOException;
 
 import app.AppContextHolder;
+import app.home.HomeTabProvider;
 import http.HttpCall;
 import http.HttpResponse;
 import rm.y_2;
@@ -48,6 +52,19 @@ public final class RequestManager {
     public static final class Api {
         public HttpCall<ResultData<ThemeList>> getThemeList(String key) {
             return new HttpCall<>(baseUrl(), "/list/themes", new TypeToken<ResultData<ThemeList>>() {}.getType(), "key", key);
+        }
+
+        public HttpCall<ResultData<PageList<HomeTabProvider.Tab>>> getCategories() {
+            return new HttpCall<>(baseUrl(), "/list/categories", new TypeToken<ResultData<PageList<HomeTabProvider.Tab>>>() {}.getType());
+        }
+
+        public HttpCall<ResultData<PageList<PageItem>>> getHomePage(String key, int page) {
+            return new HttpCall<>(baseUrl(), "/list/pages", new TypeToken<ResultData<PageList<PageItem>>>() {}.getType(),
+                    "key", key, "page", String.valueOf(page));
+        }
+
+        public HttpCall<ResultData<Theme>> getTheme(String key) {
+            return new HttpCall<>(baseUrl(), "/item/themes", new TypeToken<ResultData<Theme>>() {}.getType(), "key", key);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bralerix.themecreator
 
-import af.ThemeManager
+import theme.ThemeManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,8 +18,8 @@ import com.bralerix.event.app.EventTracker
 import com.bralerix.plugin.manager.App
 import fe.ActivityCallback
 import fh.DiyThemeSaveViewModel
-import fh.PurchaseState
-import gb.AdLoader
+import purchase.PurchaseState
+import ads.AdLoader
 import gf.KeyboardSetupUtils
 import h0.KeySoundPlayer
 import lg.SoundPackLoader
@@ -29,15 +29,15 @@ import observers.ViewStateObserver
 import ad.nativeview.AdListener
 import qc.ImageKeysObserver
 import qc.VectorKeysObserver
-import qf.DiyThemeSaveBinding
+import databinding.DiyThemeSaveBinding
 import rb.EmojiStateObserver
 import rb.ImageNumberObserver
 import rb.VectorModeObserver
 import sm.AppUtils
-import td.SettingsManager
+import settings.SettingsManager
 import com.bralerix.themecreator.IntentViewModelFactory
-import ud.ServiceRegistry
-import ud.ServiceType
+import service.ServiceRegistry
+import service.ServiceType
 import app.network.ButtonStateObserver
 import app.network.DiyImageSource
 import app.network.KeyDecorObserver
@@ -45,6 +45,7 @@ import app.network.NetworkErrorObserver
 import app.customtheme.holder.PreviewHolder
 
 class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClickListener, PreviewHolder.Callback {
+    companion object { @JvmField val companionId = 0 }
 
     private val viewModel: DiyThemeSaveViewModel by viewModels { IntentViewModelFactory(intent, 1) }
     private lateinit var mPreviewHolder: PreviewHolder

@@ -2,9 +2,16 @@ package com.bralerix.sound.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import databinding.PreviewHolder;
+
 /**
  * Sound content screen.
  */
 public class SoundContentActivity extends AppCompatActivity {
     public static final int companionId = 0;
+    public PreviewHolder binding;
+
+    public PreviewHolder getBinding() {
+        return binding;
+    }
 }

@@ -1,0 +1,9 @@
+package com.bralerix.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Keyboard try screen.
+ */
+public class KeyboardTryActivity extends AppCompatActivity {
+}

@@ -1,0 +1,10 @@
+package com.bralerix.ui.theme.detail;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Theme content screen.
+ */
+public class ThemeContentActivity extends AppCompatActivity {
+    public static final int companionId = 0;
+}

@@ -1,0 +1,18 @@
+package com.bralerix.ui.themes.detail;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SecondaryViewModelFactory implements Function0<ViewModelProvider.Factory> {
+    private final ThemeDetailActivity activity;
+
+    public SecondaryViewModelFactory(ThemeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        return activity.getDefaultViewModelProviderFactory();
+    }
+}

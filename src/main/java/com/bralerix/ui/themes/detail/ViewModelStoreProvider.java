@@ -1,0 +1,18 @@
+package com.bralerix.ui.themes.detail;
+
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelStoreProvider implements Function0<ViewModelStore> {
+    private final ThemeDetailActivity activity;
+
+    public ViewModelStoreProvider(ThemeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return activity.getViewModelStore();
+    }
+}

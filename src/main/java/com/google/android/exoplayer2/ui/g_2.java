@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Click listener whose kind picks what a click on its owner's view does.
+ */
+public final class g_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public g_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 10:
+                // close of the detail screen
+                ((Activity) owner).finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * Told when the installed themes change.
+ */
+public interface ThemeCallback {
+    void onEvent(Object event);
+}

@@ -1,0 +1,4 @@
+package functions;
+
+public interface Callback0<R> extends kotlin.jvm.functions.Function0<R> {
+}

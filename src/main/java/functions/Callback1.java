@@ -1,0 +1,4 @@
+package functions;
+
+public interface Callback1<P, R> extends SingleArgFunction<P, R> {
+}

@@ -1,0 +1,32 @@
+package observers;
+
+
+import androidx.lifecycle.Observer;
+
+import com.ikeyboard.theme.red.lightning.R;
+
+import app.customtheme.holder.PreviewHolder;
+
+/**
+ * LiveData observer of the DIY save screen; its kind picks which part of the preview a value sets.
+ */
+public final class LayoutConfigObserver implements Observer<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public LayoutConfigObserver(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (value == null) {
+            return;
+        }
+        if (kind == 1) {
+            // keyboard background colour
+            PreviewHolder.view(owner, R.id.theme_preview).setBackgroundColor((Integer) value);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package rb;
+
+
+import androidx.lifecycle.Observer;
+
+import com.ikeyboard.theme.red.lightning.R;
+
+import app.customtheme.holder.PreviewHolder;
+
+/**
+ * LiveData observer of the DIY save screen; its kind picks which part of the preview a value sets.
+ */
+public final class VectorModeObserver implements Observer<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public VectorModeObserver(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (value == null) {
+            return;
+        }
+        if (kind == 2) {
+            // letter key colour
+            for (int id : PreviewHolder.LETTER_KEYS) {
+                PreviewHolder.view(owner, id).setBackgroundColor((Integer) value);
+            }
+        }
+    }
+}

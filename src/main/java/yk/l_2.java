@@ -1,0 +1,4 @@
+package yk;
+
+public interface l_2<P, R> extends kotlin.jvm.functions.Function1<P, R> {
+}
