@@ -6,19 +6,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ikeyboard.theme.red.lightning.R;
 
+import app.home.KeyboardHomeFragment;
 import theme.list.ThemeListFragment;
 
 /**
- * The launcher activity; opened with MORE_APPS it shows the store's theme list.
+ * The launcher activity: the home screen, or with MORE_APPS the store's theme list.
  */
 public class EntryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entry);
-        if (savedInstanceState == null && getIntent().getBooleanExtra("MORE_APPS", false)) {
+        if (savedInstanceState == null) {
+            boolean moreApps = getIntent().getBooleanExtra("MORE_APPS", false);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.entry_container, new ThemeListFragment())
+                    .replace(R.id.entry_container, moreApps ? new ThemeListFragment() : new KeyboardHomeFragment())
                     .commitNow();
         }
     }
