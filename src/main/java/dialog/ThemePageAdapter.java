@@ -107,7 +107,7 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int dimensionPixelSize = themePageViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
             // The placeholder shows until the thumbnail loads; Glide cancels the previous request
             // on this ImageView when a recycled row is bound again.
-            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(themePageViewHolder.itemView.getContext()).load(pageItem.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder)).G(new CornerRadiusTransform(dimensionPixelSize)));
+            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(themePageViewHolder.itemView.getContext()).load(pageItem.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder)).transform(new CornerRadiusTransform(dimensionPixelSize)));
             ImageView imageView = themePageViewHolder.binding.previewIV;
             request.into(imageView);
         } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {

@@ -63,6 +63,10 @@ public final class RequestManager {
                     "key", key, "page", String.valueOf(page));
         }
 
+        public HttpCall<ResultData<PageList<PageItem>>> getApps() {
+            return new HttpCall<>(baseUrl(), "/list/apps", new TypeToken<ResultData<PageList<PageItem>>>() {}.getType());
+        }
+
         public HttpCall<ResultData<Theme>> getTheme(String key) {
             return new HttpCall<>(baseUrl(), "/item/themes", new TypeToken<ResultData<Theme>>() {}.getType(), "key", key);
         }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ikeyboard.theme.red.lightning.R;
 
 import app.home.KeyboardHomeFragment;
+import dialog.ExitAppDialog;
 import theme.list.ThemeListFragment;
 
 /**
@@ -22,6 +23,16 @@ public class EntryActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.entry_container, moreApps ? new ThemeListFragment() : new KeyboardHomeFragment())
                     .commitNow();
+        }
+    }
+
+    /** Back on the home screen asks whether to leave the app. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().findFragmentById(R.id.entry_container) instanceof KeyboardHomeFragment) {
+            new ExitAppDialog().show(getSupportFragmentManager(), "exit_app");
+        } else {
+            super.onBackPressed();
         }
     }
 }

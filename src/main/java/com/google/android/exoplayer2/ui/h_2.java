@@ -2,6 +2,10 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import app.home.KeyboardHomeFragment;
+import dialog.RedeemDialog;
 import theme.list.ThemeListFragment;
 
 /**
@@ -19,6 +23,14 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3:
+                // "ok" of the exit dialog leaves the app
+                ((Fragment) owner).requireActivity().finish();
+                break;
+            case 4:
+                // the home screen's "more" button
+                new RedeemDialog().show(((KeyboardHomeFragment) owner).getChildFragmentManager(), "more_apps");
+                break;
             case 6:
                 // retry on the store list
                 ((ThemeListFragment) owner).loadThemes();

@@ -1,8 +1,12 @@
 package com.google.android.exoplayer2.ui;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.bralerix.ui.entry.EntryActivity;
 import com.bralerix.ui.tryout.TryToolBarLayout;
+
+import dialog.RedeemDialog;
 
 /**
  * Click listener whose kind picks what a click on its owner's view does.
@@ -19,6 +23,13 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1: {
+                // "more apps" of the more-apps dialog opens the store's theme list
+                RedeemDialog dialog = (RedeemDialog) owner;
+                dialog.startActivity(new Intent(dialog.requireContext(), EntryActivity.class).putExtra("MORE_APPS", true));
+                dialog.dismiss();
+                break;
+            }
             case 3: {
                 // the tryout toolbar's back button
                 TryToolBarLayout toolBar = (TryToolBarLayout) owner;

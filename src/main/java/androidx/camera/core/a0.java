@@ -1,0 +1,36 @@
+package androidx.camera.core;
+
+import android.view.View;
+
+import bindings.RedeemDialogBinding;
+import dialog.RedeemDialog;
+
+/**
+ * Task whose kind picks what it does for its owner.
+ */
+public final class a0 implements Runnable, View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public a0(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 13) {
+            // the more-apps dialog waits for its list with the loading bar
+            RedeemDialog dialog = (RedeemDialog) owner;
+            RedeemDialogBinding binding = (RedeemDialogBinding) dialog.binding;
+            if (binding != null && binding.appsRV.getAdapter() == null) {
+                binding.loadingPB.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        run();
+    }
+}

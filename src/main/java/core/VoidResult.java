@@ -1,0 +1,5 @@
+package core;
+
+public final class VoidResult {
+    public static final VoidResult INSTANCE = new VoidResult();
+}

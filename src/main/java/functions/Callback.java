@@ -1,0 +1,4 @@
+package functions;
+
+public interface Callback<P, R> extends kotlin.jvm.functions.Function1<P, R> {
+}
