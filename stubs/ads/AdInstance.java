@@ -14,6 +14,8 @@ import ad.nativeview.AdListener;
 public final class AdInstance {
     public final String slot;
     public boolean shown;
+    /** Test-only: false while the ad is still loading. */
+    public boolean ready = true;
     private final List<AdListener> listeners = new ArrayList<>();
 
     AdInstance(String slot) {
@@ -29,7 +31,7 @@ public final class AdInstance {
     }
 
     public boolean isReady(Object extra) {
-        return true;
+        return ready;
     }
 
     public boolean isAdReady(Object extra) {

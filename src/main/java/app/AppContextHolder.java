@@ -13,6 +13,10 @@ public class AppContextHolder {
         return INSTANCE;
     }
 
+    public static AppContextHolder get() {
+        return INSTANCE;
+    }
+
     public final void init(Context context) {
         this.context = context.getApplicationContext();
     }
