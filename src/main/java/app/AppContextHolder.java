@@ -24,4 +24,9 @@ public class AppContextHolder {
     public final Context getContext() {
         return context;
     }
+
+    /** Takes down the tip shown over the keyboard, if any. */
+    public final void hide() {
+        overlay.OverlayManager.getInstance().hide();
+    }
 }

@@ -57,6 +57,8 @@ public class ThemeManager {
         own.packageName = context.getPackageName();
         own.localPackageName = own.packageName;
         own.name = context.getString(com.ikeyboard.theme.red.lightning.R.string.app_name);
+        own.colors.put("colorSuggested", androidx.core.content.ContextCompat.getColor(context, com.ikeyboard.theme.red.lightning.R.color.text_color_primary));
+        own.colors.put("colorTypedWord", androidx.core.content.ContextCompat.getColor(context, com.ikeyboard.theme.red.lightning.R.color.primary_color_setup_wizard));
         localThemes.add(own);
         themes.add(own);
         currentTheme = own;
@@ -213,6 +215,27 @@ public class ThemeManager {
         prefs().edit().putString("current", info.packageName).apply();
         PreferenceHelper.countApply(context);
         themeObservers.notifyChanged();
+    }
+
+    /** A colour of the current theme by name. */
+    public int getColor(String key, int fallback) {
+        Integer color = currentTheme == null ? null : currentTheme.colors.get(key);
+        return color != null ? color : fallback;
+    }
+
+    public int getThemeColor(String key, int fallback) {
+        return getColor(key, fallback);
+    }
+
+    /** The current theme's kind: 1 local, 2 from a pack, 3 custom, 4 online. */
+    public int getThemeType() {
+        if (currentTheme instanceof CustomThemeInfo) {
+            return 3;
+        }
+        if (currentTheme instanceof RemoteThemeInfo) {
+            return 2;
+        }
+        return currentTheme instanceof OnlineThemeInfo ? 4 : 1;
     }
 
     public boolean isThemeApplied(String packageName) {

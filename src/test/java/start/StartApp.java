@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,7 +28,8 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: launches the app under Robolectric (-Dstart=<activity class>, default the
+ * The README's start command: launches the app under Robolectric (-Dstart=<activity or input method
+ * service class>, default the
  * launcher activity; the content stand-in serves stubs/data; -Dstart.extra=KEY:true|value adds an intent extra), prints the texts on screen and
  * saves target/screen.png.
  */
@@ -48,6 +51,19 @@ public class StartApp {
             return;
         }
         Class<?> cls = Class.forName(intent != null ? intent.getComponent().getClassName() : target);
+        if (InputMethodService.class.isAssignableFrom(cls)) {
+            // the keyboard: its input view, shown in a plain window as the system would show it
+            InputMethodService ime = Robolectric.buildService((Class<? extends InputMethodService>) cls).create().get();
+            View input = ime.onCreateInputView();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            host.setContentView(input);
+            ime.onStartInputView(new EditorInfo(), false);
+            settle();
+            System.out.println("Started service: " + cls.getName());
+            printTexts(input);
+            save(host.getWindow().getDecorView());
+            return;
+        }
         intent = new Intent(app, cls);
         String extra = System.getProperty("start.extra", "");
         if (!extra.isEmpty()) {

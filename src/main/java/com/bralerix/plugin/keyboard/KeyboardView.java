@@ -13,6 +13,8 @@ import android.view.View;
 public class KeyboardView extends View {
     private static final String[] ROWS = {"QWERTYUIOP", "ASDFGHJKL", "ZXCVBNM"};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Split keyboard: the rows part in the middle. */
+    public boolean split;
 
     public KeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,13 +30,17 @@ public class KeyboardView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float rowHeight = getHeight() / (float) ROWS.length;
-        float keyWidth = getWidth() / 10f;
+        float keyWidth = getWidth() / (split ? 12f : 10f);
         paint.setTextSize(rowHeight * 0.4f);
         for (int r = 0; r < ROWS.length; r++) {
             String row = ROWS[r];
             float start = (getWidth() - keyWidth * row.length()) / 2f;
+            if (split) {
+                start -= keyWidth;
+            }
             for (int k = 0; k < row.length(); k++) {
-                canvas.drawText(row.substring(k, k + 1), start + keyWidth * (k + 0.5f), rowHeight * (r + 0.65f), paint);
+                float gap = split && k >= (row.length() + 1) / 2 ? 2 * keyWidth : 0;
+                canvas.drawText(row.substring(k, k + 1), start + gap + keyWidth * (k + 0.5f), rowHeight * (r + 0.65f), paint);
             }
         }
     }

@@ -29,6 +29,11 @@ public final class f {
         view.setVisibility(View.GONE);
     }
 
+    /** Whether the keyboard floats. */
+    public static boolean O() {
+        return settings.SettingsManager.isFloatMode();
+    }
+
     /** Shows a view. */
     public static void g0(View view) {
         view.setVisibility(View.VISIBLE);
