@@ -40,18 +40,23 @@ public class HttpCall<T> {
         this.type = type;
     }
 
+    /** Runs the call on this thread and reads its answer. */
+    public HttpResponse<T> execute() throws IOException {
+        connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(20000);
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String text = in == null ? "" : read(in);
+        T body = new Gson().fromJson(text, type);
+        return new HttpResponse<>(code, body);
+    }
+
     public void enqueue(RequestManager.Callback callback) {
         EXECUTOR.execute(() -> {
             HttpResponse<T> response;
             try {
-                connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(20000);
-                int code = connection.getResponseCode();
-                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-                String text = in == null ? "" : read(in);
-                T body = new Gson().fromJson(text, type);
-                response = new HttpResponse<>(code, body);
+                response = execute();
             } catch (IOException e) {
                 deliver(() -> callback.onNetworkFailure(e));
                 return;

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import customtheme.CustomThemeInfo;
@@ -40,6 +41,7 @@ public class ThemeManager {
     public ThemeInfo currentTheme;
     public final ThemeObservers themeObservers = new ThemeObservers();
     private final ArrayList<ThemeListeners.ThemeChangeListener> listeners = new ArrayList<>();
+    private ThemeListeners.ThemeChangeListener eventListener;
     private Context context;
 
     /**
@@ -120,6 +122,16 @@ public class ThemeManager {
     /** Stores the custom themes, so they are there at the next start. */
     public void saveThemes() {
         prefs().edit().putString("custom_themes", new Gson().toJson(customThemes)).apply();
+    }
+
+    /** The custom themes made in the theme creator. */
+    public List<CustomThemeInfo> getDiyThemes() {
+        return customThemes;
+    }
+
+    /** Told of theme events (apply, download); null for none. */
+    public void setEventListener(ThemeListeners.ThemeChangeListener listener) {
+        eventListener = listener;
     }
 
     public void addChangeListener(ThemeListeners.ThemeChangeListener listener) {
@@ -215,6 +227,9 @@ public class ThemeManager {
         prefs().edit().putString("current", info.packageName).apply();
         PreferenceHelper.countApply(context);
         themeObservers.notifyChanged();
+        if (eventListener != null) {
+            eventListener.onThemeChanged();
+        }
     }
 
     /** A colour of the current theme by name. */

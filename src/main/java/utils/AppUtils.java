@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class AppUtils {
+    public static void showToast(int message) {
+        ime.AppUtils.showToast(message);
+    }
+
     public static boolean isAppInstalled(Context context, String packageName) {
         if (packageName == null || packageName.isEmpty()) {
             return false;

@@ -55,10 +55,10 @@ public final class ZalleRioPopularCallback extends RequestManager.Callback {
                     if (!TextUtils.isEmpty(next.mPreview)) {
                         for (ZalleRioResouce zalleRioResouce : localFonts) {
                             if (next.mPreview.equals(zalleRioResouce.mPreview)) {
-                                // remove() may be called more than once for one element if several
-                                // local fonts share the preview, which ListIterator rejects with
-                                // IllegalStateException.
+                                // One match is enough: the font goes once, however many local fonts
+                                // share its preview.
                                 listIterator.remove();
+                                break;
                             }
                         }
                     }

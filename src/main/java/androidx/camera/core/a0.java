@@ -1,6 +1,12 @@
 package androidx.camera.core;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+
+import app.keyboard.panel.ThemePanel;
+import customtheme.CustomThemeInfo;
 
 import bindings.RedeemDialogBinding;
 import dialog.RedeemDialog;
@@ -31,6 +37,13 @@ public final class a0 implements Runnable, View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        run();
+        if (kind == 10) {
+            // the customize card of the theme panel: a new custom theme in the theme creator
+            ThemePanel panel = (ThemePanel) owner;
+            androidx.core.widget.a_2.open(panel, new Intent(panel.context, DiyThemeSaveActivity.class)
+                    .putExtra("custom_theme", CustomThemeInfo.create(panel.context)), "customize");
+        } else {
+            run();
+        }
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.internal.f;
 import keyboard.KeyboardStatus;
 
 /**
- * Task whose kind picks what it does for its owner.
+ * Task (or card click) whose kind picks what it does for its owner.
  */
-public final class b implements Runnable {
+public final class b implements Runnable, android.view.View.OnClickListener {
     public final Object owner;
     public final int kind;
 
@@ -32,6 +32,14 @@ public final class b implements Runnable {
             }
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        if (kind == 2) {
+            // the store card of the theme panel's online row
+            a_2.open((app.keyboard.panel.ThemePanel) owner, a_2.store(view.getContext(), true), "theme_recom");
         }
     }
 }

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.data.model.dataset.PageList;
 import com.bralerix.model.app.ResultData;
+import com.bralerix.zallerio.model.ZalleRioEntity;
 import com.google.gson.reflect.TypeToken;
 import com.ikeyboard.theme.red.lightning.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -65,6 +66,10 @@ public final class RequestManager {
 
         public HttpCall<ResultData<PageList<PageItem>>> getApps() {
             return new HttpCall<>(baseUrl(), "/list/apps", new TypeToken<ResultData<PageList<PageItem>>>() {}.getType());
+        }
+
+        public HttpCall<ResultData<ZalleRioEntity>> getCoolFonts(String page) {
+            return new HttpCall<>(baseUrl(), "/list/coolfonts", new TypeToken<ResultData<ZalleRioEntity>>() {}.getType(), "page", page);
         }
 
         public HttpCall<ResultData<Theme>> getTheme(String key) {

@@ -11,6 +11,8 @@ import android.inputmethodservice.InputMethodService;
 
 import app.keyboard.panel.ClipboardPanel;
 import app.keyboard.panel.LayoutMenuPanel;
+import app.keyboard.panel.ThemePanel;
+import app.zallerio.ZalleRioPanel;
 import board.BoardType;
 import clipboard.ClipboardStore;
 import controller.BoardController;
@@ -103,8 +105,18 @@ public class LatinIME extends InputMethodService {
                 ClipboardPanel clipboard = new ClipboardPanel(this, inflater.inflate(R.layout.clipboard_panel, null));
                 shownPanel = clipboard;
                 return (View) clipboard.rootView;
+            case BOARD_THEME:
+                ThemePanel themes = new ThemePanel(this, inflater.inflate(R.layout.theme_panel, null), this);
+                shownPanel = themes;
+                return (View) themes.rootView;
+            case BOARD_COOL_FONT:
+                ZalleRioPanel fonts = new ZalleRioPanel();
+                shownPanel = fonts;
+                return fonts.createView(this);
             default:
                 View menu = inflater.inflate(R.layout.keyboard_menu, null);
+                menu.findViewById(R.id.menu_theme).setOnClickListener(v -> showBoard(BoardType.BOARD_THEME));
+                menu.findViewById(R.id.menu_font).setOnClickListener(v -> showBoard(BoardType.BOARD_COOL_FONT));
                 menu.findViewById(R.id.menu_layout).setOnClickListener(v -> showBoard(BoardType.BOARD_LAYOUT));
                 menu.findViewById(R.id.menu_clipboard).setOnClickListener(v -> showBoard(BoardType.BOARD_CLIPBOARD));
                 shownPanel = menu;

@@ -1,0 +1,13 @@
+package app.keyboard.panel;
+
+import com.android.inputmethod.latin.LatinIME;
+
+import java.util.List;
+
+import adapter.ThemeRecyclerAdapter;
+
+public final class CustomThemesAdapter extends ThemeRecyclerAdapter {
+    public CustomThemesAdapter(ThemePanel panel, List items, LatinIME ime) {
+        super(items, ime);
+    }
+}
