@@ -474,9 +474,8 @@ public final class DictionaryManager {
                     handler.postDelayed(new ReportTask(params),
                             10 * 1000L);
                 }
-                // This returns the extraction result even when the move or validation failed. The
-                // caller then treats it as success.
-                isCompatMode = unzipResult.isSuccess();
+                // Ready only when the extracted file is in place and valid.
+                isCompatMode = unzipResult.isSuccess() && existOriginalFile && !unzipSizeWrong;
             }
 
         }

@@ -16,7 +16,10 @@ import app.zallerio.ZalleRioPanel;
 import board.BoardType;
 import clipboard.ClipboardStore;
 import controller.BoardController;
+import dictionary.DictionaryManager;
+import executors.AppExecutors;
 import keyboard.themeicon.ThemeIconEntry;
+import locale.LocaleManager;
 import panel.PanelManager;
 
 /**
@@ -34,6 +37,8 @@ public class LatinIME extends InputMethodService {
     public boolean inputViewShown;
     public BoardType shownBoard;
     public Object shownPanel;
+    /** The dictionary file of the typing language, once the bundled dictionaries are ready. */
+    public volatile String dictionaryPath;
 
     @Override
     public void onCreate() {
@@ -42,6 +47,8 @@ public class LatinIME extends InputMethodService {
         instance = this;
         c = new KeyboardSwitcher(this);
         ClipboardStore.getInstance().watch(this);
+        AppExecutors.THREAD_POOL.execute(() -> dictionaryPath = DictionaryManager.getInstance(this)
+                .getDictionaryPath(LocaleManager.INSTANCE.getCurrentLocale()));
     }
 
     @Override
