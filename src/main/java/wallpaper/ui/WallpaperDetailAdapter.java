@@ -54,10 +54,10 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<RecyclerV
             wallpaperPreviewLoader = Glide.with(context)
                     .load(wallpaper.getContent().getImageUrl())
                     .thumbnail(
-                            Glide.e(context).f(context).load(wallpaper.getThumbUrl())
+                            Glide.with(context).load(wallpaper.getThumbUrl())
                     )
                     .placeholder(R.drawable.promotion_keyboard_placeholder)
-                    .g();
+                    .centerCrop();
         } else {
             wallpaperPreviewLoader = Glide.with(context).load(ResourceUtils.fallbackImage(context.getResources()));
         }

@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.data.model.dataset.PageList;
+import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.zallerio.model.ZalleRioEntity;
 import com.google.gson.reflect.TypeToken;
@@ -70,6 +71,14 @@ public final class RequestManager {
 
         public HttpCall<ResultData<ZalleRioEntity>> getCoolFonts(String page) {
             return new HttpCall<>(baseUrl(), "/list/coolfonts", new TypeToken<ResultData<ZalleRioEntity>>() {}.getType(), "page", page);
+        }
+
+        public HttpCall<ResultData<PageList<Wallpaper>>> getWallpapers() {
+            return new HttpCall<>(baseUrl(), "/list/wallpapers", new TypeToken<ResultData<PageList<Wallpaper>>>() {}.getType());
+        }
+
+        public HttpCall<ResultData<Wallpaper>> getWallpaper(String key) {
+            return new HttpCall<>(baseUrl(), "/item/wallpapers", new TypeToken<ResultData<Wallpaper>>() {}.getType(), "key", key);
         }
 
         public HttpCall<ResultData<Theme>> getTheme(String key) {

@@ -18,6 +18,10 @@ public final class g_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 6:
+                // the action of the wallpaper detail's main row
+                ((wallpaper.ui.WallpaperPreviewViewHolder) owner).onAction.invoke();
+                break;
             case 10:
                 // close of the detail screen
                 ((Activity) owner).finish();

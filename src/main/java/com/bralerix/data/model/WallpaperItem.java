@@ -1,0 +1,18 @@
+package com.bralerix.data.model;
+
+import com.bralerix.data.model.wallpaper.Wallpaper;
+
+/**
+ * A wallpaper card of a list.
+ */
+public class WallpaperItem implements Item {
+    private final Wallpaper wallpaper;
+
+    public WallpaperItem(Wallpaper wallpaper) {
+        this.wallpaper = wallpaper;
+    }
+
+    public Wallpaper getWallpaper() {
+        return wallpaper;
+    }
+}
