@@ -8,5 +8,4 @@ import theme.ThemeInfo;
 public class OnlineThemeInfo extends ThemeInfo {
     public String key;
     public String preview;
-    public String downloadUrl;
 }

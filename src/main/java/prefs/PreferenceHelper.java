@@ -22,8 +22,4 @@ public final class PreferenceHelper {
     public static void setInForeground(boolean foreground) {
         inForeground = foreground;
     }
-
-    public static boolean isInForeground() {
-        return inForeground;
-    }
 }

@@ -50,8 +50,4 @@ public class SettingsManager {
     public void setCustomSoundEnabled(boolean on) {
         prefs().edit().putBoolean("custom_sound", on).apply();
     }
-
-    public boolean isCustomSoundEnabled() {
-        return prefs().getBoolean("custom_sound", false);
-    }
 }

@@ -34,9 +34,5 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public NativeAdViewHolder create(ViewGroup parent) {
             return new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_item, parent, false));
         }
-
-        public NativeAdViewHolder from(ViewGroup parent) {
-            return create(parent);
-        }
     }
 }

@@ -42,8 +42,6 @@ public final class a0 implements Runnable, View.OnClickListener {
             ThemePanel panel = (ThemePanel) owner;
             androidx.core.widget.a_2.open(panel, new Intent(panel.context, DiyThemeSaveActivity.class)
                     .putExtra("custom_theme", CustomThemeInfo.create(panel.context)), "customize");
-        } else {
-            run();
         }
     }
 }

@@ -31,7 +31,6 @@ public final class u_2 {
                 info.name = theme.name;
                 info.key = theme.key;
                 info.preview = TextUtils.isEmpty(theme.previewCompress) ? theme.preview : theme.previewCompress;
-                info.downloadUrl = theme.download_url;
                 online.add(info);
             }
         } catch (Exception e) {

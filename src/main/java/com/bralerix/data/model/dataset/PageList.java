@@ -7,6 +7,5 @@ import java.util.List;
  */
 public class PageList<T> {
     public List<T> list;
-    public int page;
     public boolean hasMore;
 }
