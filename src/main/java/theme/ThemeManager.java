@@ -87,7 +87,7 @@ public class ThemeManager {
     }
 
     /**
-     * Installs the theme of a downloaded pack's folder (its theme.json names it), replacing an
+     * Installs the theme of a downloaded pack's folder (its theme.json names it and gives its colours), replacing an
      * earlier install of the same package.
      */
     public RemoteThemeInfo loadPack(File dir) {
@@ -99,6 +99,12 @@ public class ThemeManager {
             info.packageName = (String) fields.get("package");
             info.remotePackageName = info.packageName;
             info.dir = dir.getAbsolutePath();
+            Object colors = fields.get("colors");
+            if (colors instanceof Map) {
+                for (Map.Entry<?, ?> color : ((Map<?, ?>) colors).entrySet()) {
+                    info.colors.put((String) color.getKey(), android.graphics.Color.parseColor((String) color.getValue()));
+                }
+            }
             RemoteThemeInfo old = findRemoteTheme(info.packageName);
             savedThemes.remove(old);
             themes.remove(old);

@@ -48,6 +48,8 @@ public class DictionaryManagerTest {
         assertEquals(new File(dir, "main_en_US.dict").getAbsolutePath(), ime.dictionaryPath);
         assertEquals(218, new File(dir, "main_fr_FR.dict").length());
         assertFalse(stray.exists());
+        assertEquals(new File(dir, "main_fr_FR.dict").getAbsolutePath(), DictionaryManager.getInstance(app).getDictionaryPath(Locale.FRANCE));
+        assertEquals("", DictionaryManager.getInstance(app).getDictionaryPath(Locale.GERMANY));
 
         new File(dir, "main_fr_FR.dict").delete();
         DictionaryManager.getInstance(app).initialize();

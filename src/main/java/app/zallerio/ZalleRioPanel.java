@@ -74,6 +74,9 @@ public final class ZalleRioPanel extends menupanel.BaseMenuPanel {
             if (mine.size() >= 11) {
                 break;
             }
+            if (zalleRioResouce != null && zalleRioResouce.key.equals(item.key)) {
+                continue;
+            }
             mine.add(new ZalleRioItem(item));
         }
         // A full row gets a trailing more item.

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ikeyboard.theme.red.lightning.R;
 
 import java.io.File;
@@ -110,7 +111,9 @@ public class PackThemeDownloadService extends Service {
                 }
             }
             zip.delete();
-            JsonObject json = new JsonObject();
+            // the pack's own theme.json carries its colours; name and package are added to it
+            File packJson = new File(dir, "theme.json");
+            JsonObject json = packJson.exists() ? JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(packJson.toPath()), "UTF-8")).getAsJsonObject() : new JsonObject();
             json.addProperty("name", name);
             json.addProperty("package", packageName);
             try (FileWriter writer = new FileWriter(new File(dir, "theme.json"))) {

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputBinding;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +23,6 @@ import com.bralerix.model.app.ClipBoardItem;
 import com.bralerix.ui.entry.EntryActivity;
 import com.ikeyboard.theme.red.lightning.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import clipboard.ClipboardStore;
-import event.ClipboardEvent;
 import keyboard.themeicon.ThemeIconEntry;
 import settings.SettingsManager;
 
@@ -98,17 +96,8 @@ public class KeyboardPanelsTest {
         list.layout(0, 0, 1080, 4000);
     }
 
-    public static final class Listener {
-        final List<ClipboardEvent> events = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(ClipboardEvent event) {
-            events.add(event);
-        }
-    }
-
     @Test
-    public void clipboardPanelPinsUnpinsRemovesCopiesAndPostsText() throws Exception {
+    public void clipboardPanelPinsUnpinsRemovesCopiesAndTypesTheText() throws Exception {
         LatinIME ime = startKeyboard();
         assertEquals(View.VISIBLE, openFromMenu(ime, R.id.menu_clipboard).findViewById(R.id.tv_clipboard_empty).getVisibility());
 
@@ -145,28 +134,24 @@ public class KeyboardPanelsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_share).performClick();
         assertEquals("clip 4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Listener listener = new Listener();
-        EventBus.getDefault().register(listener);
+        // the editor the keyboard types into
+        EditText editor = new EditText(app);
+        ((InputMethod) ime.onCreateInputMethodInterface()).bindInput(new InputBinding(editor.onCreateInputConnection(new EditorInfo()), null, 0, 0));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv1).performClick();
-        EventBus.getDefault().unregister(listener);
-        assertEquals(17, listener.events.get(0).type);
-        assertEquals(((ClipBoardItem) panel.items.get(1)).getContent(), listener.events.get(0).text);
+        assertEquals(((ClipBoardItem) panel.items.get(1)).getContent(), editor.getText().toString());
     }
 
     @Test
-    public void themeShortcutPopsOnEvent34AndOpensTheStore() {
+    public void themeShortcutPopsWhenInputStartsHidesForABoardAndOpensTheStore() {
         LatinIME ime = startKeyboard();
         ThemeIconEntry entry = ime.themeIconEntry;
-        EventBus.getDefault().post(new ClipboardEvent(34, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(entry.animationShown);
         assertTrue(entry.effect.popupWindow.isShowing());
 
-        EventBus.getDefault().post(new ClipboardEvent(28, null));
-        assertFalse(entry.effect.popupWindow.isShowing());
-
         openFromMenu(ime, R.id.menu_layout);
-        EventBus.getDefault().post(new ClipboardEvent(34, null));
+        assertFalse(entry.effect.popupWindow.isShowing());
+        ime.onStartInputView(new EditorInfo(), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(entry.effect.popupWindow.isShowing());
 

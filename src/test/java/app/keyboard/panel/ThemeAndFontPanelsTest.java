@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.menu.model.ActionItem;
+import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.menu.model.Item;
 import com.bralerix.menu.model.KeyboardThemeItem;
 import com.bralerix.zallerio.model.ZalleRioActionItem;
@@ -87,6 +91,17 @@ public class ThemeAndFontPanelsTest {
     }
 
     @Test
+    public void appliedPackThemeColoursThePanelTitles() throws Exception {
+        server = TestServer.shipped();
+        PackThemeDownloadService.startDownload(RuntimeEnvironment.getApplication(), "Neon Pulse", server.url + "/files/theme_pack.zip", "com.example.theme.t01");
+        Robolectric.buildService(PackThemeDownloadService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        TestServer.waitUntil(() -> manager.findRemoteTheme("com.example.theme.t01") != null);
+        manager.applyTheme(manager.findRemoteTheme("com.example.theme.t01"));
+        View panel = (View) ((ThemePanel) openFromMenu(R.id.menu_theme).shownPanel).rootView;
+        assertEquals(Color.parseColor("#FFEB3B"), ((TextView) panel.findViewById(R.id.myThemeTV)).getCurrentTextColor());
+    }
+
+    @Test
     public void fontPanelShowsDownloadedFontsAndPopularOnesLessThose() throws Exception {
         server = TestServer.shipped();
         CoolFontManager fonts = CoolFontManager.getInstance();
@@ -95,10 +110,12 @@ public class ThemeAndFontPanelsTest {
         for (int i = 3; i <= 12; i++) {
             fonts.download(font("mine" + i, "own " + i));
         }
+        fonts.select(font("mine2", "Ⓐⓑⓒ"));
         ZalleRioPanel panel = (ZalleRioPanel) openFromMenu(R.id.menu_font).shownPanel;
         List<Item> mine = ((app.zallerio.PopularFontAdapter) panel.myFontList.getAdapter()).items;
         assertEquals(12, mine.size());
         assertTrue(mine.get(11) instanceof ZalleRioActionItem);
+        assertEquals(1, mine.stream().filter(item -> item instanceof ZalleRioItem && ((ZalleRioItem) item).font.key.equals("mine2")).count());
 
         List<Item> popular = panel.popularAdapter.items;
         TestServer.waitUntil(() -> popular.size() > 1);

@@ -17,10 +17,15 @@ import board.BoardType;
 import clipboard.ClipboardStore;
 import controller.BoardController;
 import dictionary.DictionaryManager;
+import event.ClipboardEvent;
 import executors.AppExecutors;
 import keyboard.themeicon.ThemeIconEntry;
 import locale.LocaleManager;
 import panel.PanelManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The keyboard: this app's input method service. Its input view holds the strip (theme shortcut and
@@ -47,6 +52,7 @@ public class LatinIME extends InputMethodService {
         instance = this;
         c = new KeyboardSwitcher(this);
         ClipboardStore.getInstance().watch(this);
+        EventBus.getDefault().register(this);
         AppExecutors.THREAD_POOL.execute(() -> dictionaryPath = DictionaryManager.getInstance(this)
                 .getDictionaryPath(LocaleManager.INSTANCE.getCurrentLocale()));
     }
@@ -71,11 +77,21 @@ public class LatinIME extends InputMethodService {
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         inputViewShown = true;
+        EventBus.getDefault().post(new ClipboardEvent(34, null));
+    }
+
+    /** A clipboard row's text (type 17) is typed into the editor. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ClipboardEvent event) {
+        if (event.type == 17 && getCurrentInputConnection() != null) {
+            getCurrentInputConnection().commitText(event.text, 1);
+        }
     }
 
     @Override
     public void onFinishInputView(boolean finishingInput) {
         inputViewShown = false;
+        EventBus.getDefault().post(new ClipboardEvent(28, null));
         super.onFinishInputView(finishingInput);
     }
 
@@ -84,6 +100,7 @@ public class LatinIME extends InputMethodService {
             hideBoard(shownBoard);
             return;
         }
+        EventBus.getDefault().post(new ClipboardEvent(28, null));
         View view = createBoard(type);
         panelManager.show(panelManager.mainPanel, view);
         shownBoard = type;
@@ -137,6 +154,7 @@ public class LatinIME extends InputMethodService {
             themeIconEntry.onRelease();
         }
         ClipboardStore.getInstance().unwatch(this);
+        EventBus.getDefault().unregister(this);
         if (instance == this) {
             j = null;
             instance = null;
