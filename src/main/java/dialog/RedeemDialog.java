@@ -38,6 +38,8 @@ import stats.StatsParams;
  */
 public final class RedeemDialog extends BindingDialogFragment {
     public static final int defaultValue = 0;
+    /** Set once the apps list has loaded or failed, so the loading bar is not shown again. */
+    public boolean loaded;
 
     @Override
     public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {

@@ -74,6 +74,7 @@ public final class ThemeCreatorManager implements Function2<Object, Object, Obje
             return;
         }
         RedeemDialogBinding binding = (RedeemDialogBinding) dialog.binding;
+        dialog.loaded = true;
         binding.loadingPB.setVisibility(View.GONE);
         if (adapter != null) {
             binding.appsRV.setLayoutManager(new GridLayoutManager(dialog.requireContext(), 3));

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import ads.AdLoader;
 import app.home.KeyboardHomeFragment;
@@ -73,6 +74,22 @@ public class DialogsTest {
         dialog = backToExitDialog(activity);
         ((ExitAppDialogBinding) dialog.binding).okTV.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void moreAppsOfflineShowsTheToastAndNoSpinner() throws Exception {
+        EntryActivity activity = home();
+        TestServer.pointAt("http://127.0.0.1:1");
+        KeyboardHomeFragment homeFragment = (KeyboardHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.entry_container);
+        homeFragment.requireView().findViewById(R.id.app_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RedeemDialog dialog = (RedeemDialog) homeFragment.getChildFragmentManager().findFragmentByTag("more_apps");
+        String message = activity.getString(R.string.connection_error_network);
+        TestServer.waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        // the dialog's posted loading update may come after the failure
+        dialog.scheduleUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, ((RedeemDialogBinding) dialog.binding).loadingPB.getVisibility());
     }
 
     @Test

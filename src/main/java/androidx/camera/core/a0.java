@@ -26,10 +26,10 @@ public final class a0 implements Runnable, View.OnClickListener {
     @Override
     public void run() {
         if (kind == 13) {
-            // the more-apps dialog waits for its list with the loading bar
+            // the more-apps dialog waits for its list with the loading bar, unless its load has ended
             RedeemDialog dialog = (RedeemDialog) owner;
             RedeemDialogBinding binding = (RedeemDialogBinding) dialog.binding;
-            if (binding != null && binding.appsRV.getAdapter() == null) {
+            if (binding != null && binding.appsRV.getAdapter() == null && !dialog.loaded) {
                 binding.loadingPB.setVisibility(View.VISIBLE);
             }
         }

@@ -307,8 +307,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new InitCoroutine(this, null), 3);
         ((TryoutKeyboardBinding) getBinding()).toolBar.showThemePackage(this.packageName);
         String currentPackage = this.packageName;
-        // With a non-empty package, nothing is shown or applied here when the keyboard is already
-        // enabled. With an empty package, the preview is always attempted.
+        // With a non-empty package, nothing is shown or applied here while the keyboard still
+        // needs setup (isEnabled answers that). With an empty package, the preview is always attempted.
         if (!(currentPackage.length() == 0)) {
             boolean isEnabled = KeyboardStatus.isEnabled(this);
             boolean isApplied = ThemeManager.ThemeManagerHolder.instance.isThemeApplied(this.packageName);
@@ -538,8 +538,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        // When the keyboard is enabled, nothing happens on resume. Otherwise the real keyboard is
-        // tried first and the static preview is the fallback.
+        // While the keyboard still needs setup (isEnabled answers that), nothing happens on resume.
+        // Otherwise the real keyboard is tried first and the static preview is the fallback.
         if (KeyboardStatus.isEnabled(this) || InputUtils.showSoftInput(this, ((TryoutKeyboardBinding) getBinding()).etKeyboardTry)) {
             return;
         }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.inputmethod.InputMethodManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -82,6 +83,8 @@ public class TryoutKeyboardActivityTest {
         assertNotNull(((ImageView) activity.findViewById(R.id.ivThemeLogo)).getDrawable());
         assertEquals(Boolean.TRUE, activity.getViewModel().themeApplied.getValue());
         assertSame(pack, ThemeManager.ThemeManagerHolder.instance.currentTheme);
+        assertEquals(View.GONE, activity.findViewById(R.id.tvActivate).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.flPreview).getVisibility());
     }
 
     @Test
