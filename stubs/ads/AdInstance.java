@@ -1,6 +1,6 @@
 /*
- * Stand-in for one ad of the ad SDK wrapper: exists only when a test fills its slot; a reward comes
- * only from a test's own grantReward call.
+ * Stand-in for one slot's ad of the ad SDK wrapper: it has an ad only once a test fills its slot; a
+ * reward comes only from a test's own grantReward call, for an ad that was shown.
  */
 package ads;
 
@@ -14,16 +14,18 @@ import ad.nativeview.AdListener;
 public final class AdInstance {
     public final String slot;
     public boolean shown;
-    /** Test-only: false while the ad is still loading. */
-    public boolean ready = true;
-    private final List<AdListener> listeners = new ArrayList<>();
+    boolean ready;
+    /** A load was asked for and its ad has not arrived. */
+    boolean loading;
+    String network;
+    final List<AdListener> listeners = new ArrayList<>();
 
     AdInstance(String slot) {
         this.slot = slot;
     }
 
     public void show(Activity activity) {
-        shown = true;
+        shown = ready;
     }
 
     public void displayOrCache(Activity activity) {
@@ -38,8 +40,9 @@ public final class AdInstance {
         return isReady(extra);
     }
 
+    /** An ad is on its way (asked for, not arrived): the DIY save screen shows its loading view. */
     public boolean hasAd(Object extra) {
-        return true;
+        return loading;
     }
 
     public void registerAdListener(AdListener listener) {
@@ -56,6 +59,9 @@ public final class AdInstance {
 
     /** Test-only: the user watched the rewarded ad to the end. */
     public void grantReward() {
+        if (!shown) {
+            return;
+        }
         for (AdListener listener : new ArrayList<>(listeners)) {
             listener.onRewardEarned(slot);
         }

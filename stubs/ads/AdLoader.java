@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad SDK wrapper (banner, native, interstitial and rewarded slots). Ad services are
- * not rebuilt: no slot has an ad until a test's own call fills it; a filled native slot shows the
- * layout of the factory (or layout config) that the app registered for that slot.
+ * not rebuilt: each slot has one ad object from the start, but no ad until a test's own call fills
+ * it (and tells its listeners); a filled native slot shows the layout that the app registered for
+ * that slot with the filling network: the Google view-binding factory, or the MAX layout config.
  */
 package ads;
 
@@ -15,13 +16,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ad.nativeview.AdListener;
+
 public final class AdLoader {
     public static final AdLoader INSTANCE = new AdLoader();
     public static final AdLoader instance = INSTANCE;
 
     private final Map<String, Object> factories = new HashMap<>();
     private final Map<String, Object> configs = new HashMap<>();
-    private final Map<String, AdInstance> filled = new HashMap<>();
+    public static final String GOOGLE = "google";
+    public static final String MAX = "max";
+    private final Map<String, AdInstance> slots = new HashMap<>();
     /** Slots the app asked to load, in order. */
     public final List<String> loadRequests = new ArrayList<>();
 
@@ -34,30 +39,41 @@ public final class AdLoader {
         }
     }
 
-    /** Test-only: gives the slot a ready ad. */
+    /** Test-only: a Google ad arrives in the slot. */
     public AdInstance fill(String slot) {
-        AdInstance ad = new AdInstance(slot);
-        filled.put(slot, ad);
+        return fill(slot, GOOGLE);
+    }
+
+    /** Test-only: the network's ad arrives in the slot; it is ready and its listeners are told. */
+    public AdInstance fill(String slot, String network) {
+        AdInstance ad = getAd(slot);
+        ad.network = network;
+        ad.ready = true;
+        ad.loading = false;
+        for (AdListener listener : new ArrayList<>(ad.listeners)) {
+            listener.onAdLoaded(slot);
+        }
         return ad;
     }
 
     /** Test-only: empties every slot. */
     public void clear() {
-        filled.clear();
+        slots.clear();
         loadRequests.clear();
     }
 
+    /** The slot's one ad object, whether or not its ad has arrived. */
     public AdInstance getAd(String slot) {
-        return filled.get(slot);
+        return slots.computeIfAbsent(slot, AdInstance::new);
     }
 
     /** Shows the slot's ad in the container; with no ad the container stays empty. */
     public void show(ViewGroup container, String slot, Object extra, Activity activity) {
-        AdInstance ad = filled.get(slot);
-        if (ad == null || container == null) {
+        AdInstance ad = getAd(slot);
+        if (!ad.ready || container == null) {
             return;
         }
-        View view = adView(container, slot);
+        View view = adView(container, slot, ad.network);
         if (view != null) {
             container.removeAllViews();
             container.addView(view);
@@ -78,11 +94,13 @@ public final class AdLoader {
     }
 
     public void preload(Activity activity, String slot, Object extra) {
-        loadRequests.add(slot);
+        load(activity, slot, extra);
     }
 
     public void load(Activity activity, String slot, Object extra) {
         loadRequests.add(slot);
+        AdInstance ad = getAd(slot);
+        ad.loading = !ad.ready;
     }
 
     public static void loadAdOrDelayed(ViewGroup container, String slot, Object extra, Activity activity) {
@@ -97,8 +115,8 @@ public final class AdLoader {
         return INSTANCE.getAd(slot);
     }
 
-    private View adView(ViewGroup container, String slot) {
-        Object factory = factories.get(slot);
+    private View adView(ViewGroup container, String slot, String network) {
+        Object factory = MAX.equals(network) ? null : factories.get(slot);
         if (factory instanceof adview.ViewBindingFactory) {
             return ((adview.ViewBindingFactory) factory).createViewHolder(container).getRoot();
         }

@@ -51,7 +51,7 @@ public final class ThemeCreatorManager implements Function2<Object, Object, Obje
                     AdInstance ad = AdLoader.INSTANCE.getAd(PreviewHolder.AD_SLOT);
                     if (!"ad".equals(record.type)) {
                         items.add(new ThemePageItem(record));
-                    } else if (ad != null) {
+                    } else if (ad.isReady(null)) {
                         items.add(new NativeAdItem(ad));
                     }
                 }

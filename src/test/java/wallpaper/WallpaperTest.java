@@ -100,7 +100,7 @@ public class WallpaperTest {
         WallpaperDetailActivity local = Robolectric.buildActivity(WallpaperDetailActivity.class).setup().get();
         assertEquals("", ((TextView) row(local, 0).itemView.findViewById(R.id.tvAuthorName)).getText().toString());
         setAs(local).requireView().findViewById(R.id.setAsBothTV).performClick();
-        TestServer.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        TestServer.waitUntil(() -> app.getString(R.string.wallpaper_set).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(36, wallpaper(WallpaperManager.FLAG_SYSTEM).getWidth());
         assertEquals(36, wallpaper(WallpaperManager.FLAG_LOCK).getWidth());
 
@@ -123,14 +123,22 @@ public class WallpaperTest {
         assertTrue(activity.getDetailViewModel().rewardRequested);
         assertEquals(Boolean.TRUE, activity.getAdViewModel().loading.getValue());
         assertTrue(AdLoader.INSTANCE.loadRequests.contains("general_rewarded"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adLoading).getVisibility());
 
         AdInstance rewarded = AdLoader.INSTANCE.fill("general_rewarded");
-        activity = serverWallpaper(1);
-        row(activity, 0).itemView.findViewById(R.id.tvAction).performClick();
         assertTrue(rewarded.shown);
+        assertEquals(View.GONE, activity.findViewById(R.id.adLoading).getVisibility());
         rewarded.grantReward();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("set_as"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheNetworkErrorToast() {
+        TestServer.pointAt("http://127.0.0.1:1");
+        Robolectric.buildActivity(WallpaperDetailActivity.class).setup();
+        String message = app.getString(R.string.connection_error_network);
+        TestServer.waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

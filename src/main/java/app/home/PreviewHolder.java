@@ -87,7 +87,7 @@ public class PreviewHolder extends ViewModel {
         }
         if ("ad".equals(record.type)) {
             AdInstance ad = AdLoader.INSTANCE.getAd(AD_SLOT);
-            return ad == null ? null : new NativeAdItem(ad);
+            return ad.isReady(null) ? new NativeAdItem(ad) : null;
         }
         return new ThemePageItem(record);
     }

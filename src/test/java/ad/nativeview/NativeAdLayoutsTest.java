@@ -132,6 +132,13 @@ public class NativeAdLayoutsTest {
         assertEquals(1, container.getChildCount());
         assertNotNull(container.findViewById(R.id.adChoice));
 
+        for (String slot : new String[]{"native", "native2", "native3", "native4", "native5", "native6"}) {
+            FrameLayout max = new FrameLayout(activity);
+            AdLoader.INSTANCE.fill(slot, AdLoader.MAX);
+            AdLoader.INSTANCE.show(max, slot, null, activity);
+            assertNotNull(slot, max.findViewById(R.id.mediaView));
+        }
+
         AdLoader.INSTANCE.fill("native_banner");
         FrameLayout banner = new FrameLayout(activity);
         AdLoader.INSTANCE.attach(banner, "native_banner", null, activity);

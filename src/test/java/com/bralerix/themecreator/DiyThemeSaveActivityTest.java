@@ -71,8 +71,6 @@ public class DiyThemeSaveActivityTest {
 
     @Test
     public void rewardSavesTheThemeThenApplyAppliesIt() throws Exception {
-        AdInstance rewarded = AdLoader.INSTANCE.fill("general_rewarded");
-        rewarded.ready = false;
         Intent intent = diyButtonIntent();
         CustomThemeInfo theme = (CustomThemeInfo) intent.getSerializableExtra("custom_theme");
         File sound = Files.createTempFile("key", ".ogg").toFile();
@@ -86,6 +84,11 @@ public class DiyThemeSaveActivityTest {
         assertEquals(View.VISIBLE, binding.loadingIV.getVisibility());
         assertEquals(View.GONE, binding.tvDiyThemeSaveApply.getVisibility());
 
+        // the ad arrives after the screen opened; the user taps unlock again and watches it
+        AdInstance rewarded = AdLoader.INSTANCE.fill("general_rewarded");
+        assertEquals(View.GONE, binding.loadingIV.getVisibility());
+        binding.tvAdUnlock.performClick();
+        assertTrue(rewarded.shown);
         ThemeManager manager = ThemeManager.ThemeManagerHolder.instance;
         rewarded.grantReward();
         assertEquals(View.VISIBLE, binding.tvDiyThemeSaveApply.getVisibility());

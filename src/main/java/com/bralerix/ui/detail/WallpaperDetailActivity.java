@@ -3,6 +3,7 @@ package com.bralerix.ui.detail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,6 +52,15 @@ public class WallpaperDetailActivity extends AppCompatActivity implements Wallpa
             adViewModel.loading.setValue(false);
             showSetAs();
         }
+
+        @Override
+        public void onAdLoaded(String oid) {
+            adViewModel.loading.setValue(false);
+            if (detailViewModel.rewardRequested) {
+                detailViewModel.rewardRequested = false;
+                AdLoader.instance.getAd("general_rewarded").show(WallpaperDetailActivity.this);
+            }
+        }
     };
 
     public static final class Companion {
@@ -77,6 +87,8 @@ public class WallpaperDetailActivity extends AppCompatActivity implements Wallpa
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         detailViewModel.unlockRequest.observe(this, new ViewStateObserver(this, 2));
+        adViewModel.loading.observe(this, loading -> findViewById(R.id.adLoading).setVisibility(loading ? View.VISIBLE : View.GONE));
+        detailViewModel.loadError.observe(this, observers.NetworkErrorObserver.instance);
         AdInstance rewarded = AdLoader.instance.getAd("general_rewarded");
         if (rewarded != null) {
             rewarded.registerAdListener(rewardListener);
@@ -93,6 +105,11 @@ public class WallpaperDetailActivity extends AppCompatActivity implements Wallpa
                     adapter.items.add(new WallpaperItem(more));
                 }
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure() {
+                detailViewModel.loadError.setValue(true);
             }
         });
     }
@@ -149,6 +166,7 @@ public class WallpaperDetailActivity extends AppCompatActivity implements Wallpa
     public static final class DetailViewModel {
         public boolean rewardRequested;
         public final MutableLiveData<Boolean> unlockRequest = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> loadError = new MutableLiveData<>();
     }
 
     public static final class AdViewModel {
