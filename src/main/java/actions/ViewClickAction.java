@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.bralerix.themecreator.DiyThemeSaveActivity;
-
-import customtheme.CustomThemeInfo;
+import com.bralerix.themecreator.ThemeCreatorActivity;
 
 /**
  * Click listener whose kind picks what a click on its owner's view does.
@@ -24,11 +22,9 @@ public final class ViewClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 7) {
-            // the home DIY button: a new custom theme goes to the DIY save screen
+            // the home DIY button: the theme creator, whose save goes to the DIY save screen
             Fragment fragment = (Fragment) owner;
-            Intent intent = new Intent(fragment.requireContext(), DiyThemeSaveActivity.class);
-            intent.putExtra("custom_theme", CustomThemeInfo.create(fragment.requireContext()));
-            fragment.startActivity(intent);
+            fragment.startActivity(new Intent(fragment.requireContext(), ThemeCreatorActivity.class));
         }
     }
 }

@@ -39,6 +39,10 @@ public class ButtonAdapter extends RecyclerView.Adapter<ButtonItemHolder>
     @Override
     public void onProgress(int progress, ButtonItem item) {
         notifyItemChanged(items.indexOf(item), progress);
+        // a finished download picks the button
+        if (item.getStatus() == 2) {
+            selectButton(item);
+        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package base;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -10,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * hooks in order: intent data, views, completion. Subclasses override the hooks under either of
  * their names.
  */
-public abstract class BindingActivity<T extends ViewBinding> extends AppCompatActivity {
+public abstract class BindingActivity<T extends ViewBinding> extends com.bralerix.ui.BaseActivity {
     public T binding;
     public boolean destroyed;
 

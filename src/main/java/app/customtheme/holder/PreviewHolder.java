@@ -1,12 +1,20 @@
 package app.customtheme.holder;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.ikeyboard.theme.red.lightning.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import customtheme.CustomThemeInfo;
 
 /**
  * The theme creator's keyboard preview: its keys, gesture layer and setting panels (blur, opacity,
@@ -68,6 +76,45 @@ public final class PreviewHolder {
         soundPanel = new Panel(root.findViewById(R.id.panel_sound));
         switchButton.setOnClickListener(v -> activityCallback.run());
         callback.onPreviewReady();
+    }
+
+    /**
+     * Shows the theme's background picture (a file or content URI), if it has one, over its colour, blurred by
+     * scaling it down by the blur amount and back up, at the theme's opacity.
+     */
+    public void showTheme(CustomThemeInfo theme) {
+        Bitmap bitmap = null;
+        if (theme.background != null) {
+            try (InputStream in = root.getContext().getContentResolver().openInputStream(Uri.parse(theme.background))) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException | RuntimeException e) {
+                bitmap = null;
+            }
+        }
+        if (bitmap == null) {
+            return;
+        }
+        if (theme.blur > 1) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (width / theme.blur)), Math.max(1, (int) (height / theme.blur)), true);
+            bitmap = Bitmap.createScaledBitmap(small, width, height, true);
+        }
+        ImageView background = root.findViewById(R.id.preview_background);
+        background.setImageBitmap(bitmap);
+        background.setAlpha(theme.opacity / 255f);
+        background.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows or hides the keys, leaving the background and the panels. */
+    public void setKeyboardShown(boolean shown) {
+        List<View> all = new ArrayList<>(keys);
+        all.addAll(functionKeys);
+        all.addAll(bottomKeys);
+        all.add(space);
+        for (View key : all) {
+            key.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 
     /** A view of the DIY save screen's preview. */

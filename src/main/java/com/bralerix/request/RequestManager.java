@@ -4,6 +4,8 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.bralerix.data.model.dataset.PageItem;
+import com.bralerix.themecreator.model.ButtonItem;
+import com.bralerix.themecreator.model.DiyItem;
 import com.bralerix.data.model.dataset.PageList;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.model.app.ResultData;
@@ -79,6 +81,18 @@ public final class RequestManager {
 
         public HttpCall<ResultData<Wallpaper>> getWallpaper(String key) {
             return new HttpCall<>(baseUrl(), "/item/wallpapers", new TypeToken<ResultData<Wallpaper>>() {}.getType(), "key", key);
+        }
+
+        public HttpCall<ResultData<PageList<DiyItem>>> getBackgrounds() {
+            return new HttpCall<>(baseUrl(), "/list/backgrounds", new TypeToken<ResultData<PageList<DiyItem>>>() {}.getType());
+        }
+
+        public HttpCall<ResultData<PageList<ButtonItem>>> getButtons() {
+            return new HttpCall<>(baseUrl(), "/list/buttons", new TypeToken<ResultData<PageList<ButtonItem>>>() {}.getType());
+        }
+
+        public HttpCall<ResultData<PageList<DiyItem>>> getEffects() {
+            return new HttpCall<>(baseUrl(), "/list/effects", new TypeToken<ResultData<PageList<DiyItem>>>() {}.getType());
         }
 
         public HttpCall<ResultData<Theme>> getTheme(String key) {

@@ -83,6 +83,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         mPreviewHolder.opacityPanel.hide()
         mPreviewHolder.textColorPanel.disable()
         mPreviewHolder.soundPanel.disable()
+        mPreviewHolder.showTheme(viewModel.customTheme)
 
         // Every preview key gets the same horizontal margin; the outer left, right and bottom keys
         // get twice it on the outside edge, so the rows sit inset from the preview border.

@@ -41,11 +41,13 @@ public class DiyThemeSaveActivityTest {
         AdLoader.INSTANCE.clear();
     }
 
-    /** The home screen's DIY button, tapped as a user would, gives the screen's intent. */
+    /** The home screen's DIY button, then the creator's save, tapped as a user would, give the screen's intent. */
     private Intent diyButtonIntent() {
         EntryActivity home = Robolectric.buildActivity(EntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class)).setup().get();
         home.findViewById(R.id.diyFloatAction).performClick();
-        return shadowOf(home).getNextStartedActivity();
+        ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        creator.findViewById(R.id.tvSave).performClick();
+        return shadowOf(creator).getNextStartedActivity();
     }
 
     private ActivityController<DiyThemeSaveActivity> openFromHome() {
