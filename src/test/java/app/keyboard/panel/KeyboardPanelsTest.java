@@ -112,6 +112,9 @@ public class KeyboardPanelsTest {
         RecyclerView list = view.findViewById(R.id.coverflow);
         relayout(list);
         assertEquals("clip 7", ((ClipBoardItem) panel.items.get(0)).getContent());
+        // a swipe of the threshold shows pin, copy and delete whole
+        ClipboardPanel.ClipboardHolder row = (ClipboardPanel.ClipboardHolder) list.findViewHolderForAdapterPosition(0);
+        assertTrue(row.slideView.getWidth() <= row.getSwipeThreshold());
 
         for (int i = 0; i < 5; i++) {
             list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.button_top).performClick();
