@@ -30,6 +30,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ads.AdLoader;
@@ -73,8 +74,10 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
                     Companion fragmentCompanion = WallpaperSetAsFragment.companion;
                     Objects.requireNonNull(fragment);
                     // A new single-thread executor is made for each apply, which keeps bitmap work
-                    // off the main thread.
-                    Executors.newSingleThreadExecutor().submit(new BitmapWallpaperTask(fragment, bitmap, integer, 1));
+                    // off the main thread; it is shut down so its thread ends with the task.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new BitmapWallpaperTask(fragment, bitmap, integer, 1));
+                    executor.shutdown();
                 }
             }
 
@@ -114,7 +117,9 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             Resources resources = getResources();
             Resources localResources = getResources();
             Bitmap decodeResource = BitmapFactory.decodeResource(resources, WallpaperResources.getLocalWallpaperResId(localResources));
-            Executors.newSingleThreadExecutor().submit(new BitmapWallpaperTask(this, decodeResource, num, 1));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new BitmapWallpaperTask(this, decodeResource, num, 1));
+            executor.shutdown();
         }
     }
 

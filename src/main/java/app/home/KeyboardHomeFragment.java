@@ -299,10 +299,10 @@ public final class KeyboardHomeFragment extends BindingFragment {
         containerView.setOnClickListener(new ClickListenerWrapper(new PreviewClickAction()));
 
         ((KeyboardHomeBinding) this.binding).categoryStatusView.setRetryListener(new RetryListener());
-        // Both observers use the fragment as lifecycle owner, not the view lifecycle owner, so
-        // they stay registered across view rebuilds for as long as the fragment lives.
-        getViewModel().pageData.observe(this, new ViewStateObserver(this, 3));
-        getViewModel().pageState.observe(this, new DataObserver(this, 4));
+        // Both observers use the view lifecycle owner, so they go with the view and a rebuilt view
+        // gets one pair of its own.
+        getViewModel().pageData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 3));
+        getViewModel().pageState.observe(getViewLifecycleOwner(), new DataObserver(this, 4));
         KeyboardHomeViewModel viewModel = getViewModel();
         // Initial load of the home data; RetryListener starts the same call again.
         com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,

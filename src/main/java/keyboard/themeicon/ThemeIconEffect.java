@@ -124,7 +124,9 @@ public final class ThemeIconEffect extends EntryEffect {
             // stack popups.
             hide();
             Prefs.putInt("theme_anim_show_count_v2", ++showCount);
-            Prefs.putLong("theme_anim_first_show_time_v2", System.currentTimeMillis());
+            if (showCount == 1) {
+                Prefs.putLong("theme_anim_first_show_time_v2", System.currentTimeMillis());
+            }
             anchorView.postDelayed(showRunnable, 300L);
         }
     }

@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +131,18 @@ public class KeyboardHomeFragmentTest {
         assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
         assertEquals(app.getPackageName(), tryout.getStringExtra("key_package_name"));
         assertEquals("preview_click", lastEventItem());
+    }
+
+    @Test
+    public void aRebuiltViewIsTheOnlyOneObservingThePage() throws Exception {
+        server = TestServer.shipped();
+        KeyboardHomeFragment home = openHome();
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        assertFalse(home.getViewModel().pageData.hasObservers());
+        assertFalse(home.getViewModel().pageState.hasObservers());
+
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        KeyboardHomeBinding binding = (KeyboardHomeBinding) home.binding;
+        TestServer.waitUntil(() -> binding.tabLayout.getTabCount() == 2);
     }
 }

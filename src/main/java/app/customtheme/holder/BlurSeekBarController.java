@@ -40,6 +40,7 @@ public final class BlurSeekBarController implements SeekBar.OnSeekBarChangeListe
         rootView = root;
         this.callback = callback;
         seekBar = rootView.findViewById(R.id.seek_bar_blur);
+        seekBar.setOnSeekBarChangeListener(this);
         blurIconView = rootView.findViewById(R.id.seek_bar_blur_icon);
         // The icon listener is registered, but onClick only acts on the hide keyboard button, so
         // icon clicks do nothing.

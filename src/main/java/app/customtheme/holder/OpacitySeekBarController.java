@@ -43,6 +43,8 @@ public final class OpacitySeekBarController implements SeekBar.OnSeekBarChangeLi
         // The cover is clickable but onClick ignores it, so it swallows taps until
         // applyEnabledColor hides it.
         coverView.setOnClickListener(this);
+        // Registered after setMax, which reports progress, so only the user's changes arrive.
+        seekBar.setOnSeekBarChangeListener(this);
     }
 
     public int getOpacity() {

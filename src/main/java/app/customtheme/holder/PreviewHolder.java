@@ -68,9 +68,7 @@ public final class PreviewHolder {
         bottomKeys = find(BOTTOM_KEYS);
         previewGesture = new PreviewGesture(root.findViewById(R.id.preview_gesture));
         blurPanel = new BlurSeekBarController(root.findViewById(R.id.panel_blur), callback);
-        blurPanel.seekBar.setOnSeekBarChangeListener(blurPanel);
         opacityPanel = new OpacitySeekBarController(root.findViewById(R.id.panel_opacity), callback);
-        opacityPanel.seekBar.setOnSeekBarChangeListener(opacityPanel);
         effectPanel = new EffectPanelController(root.findViewById(R.id.panel_effect), callback);
         textColorPanel = new Panel(root.findViewById(R.id.panel_text_color));
         soundPanel = new Panel(root.findViewById(R.id.panel_sound));

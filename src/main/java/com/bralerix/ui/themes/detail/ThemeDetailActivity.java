@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -625,7 +626,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         Window window = getWindow();
         window.setBackgroundDrawableResource(R.color.transparent_50);
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(android.R.color.transparent);
+        window.setStatusBarColor(Color.TRANSPARENT);
         super.onCreate(bundle);
         // Portrait is locked only below API 26. On Android 8.0, fixing the orientation of a
         // translucent activity throws.
