@@ -24,9 +24,8 @@ import ads.AdInstance;
 import ads.AdLoader;
 import app.home.PreviewHolder;
 import bindings.RedeemDialogBinding;
-import core.VoidResult;
-import functions.Callback;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import rm.y_2;
 
@@ -55,7 +54,7 @@ public final class ThemeCreatorManager implements Function2<Object, Object, Obje
                         items.add(new NativeAdItem(ad));
                     }
                 }
-                show(new ThemePageAdapter(items, (Callback<ThemePageItem, VoidResult>) ThemeCreatorManager.this::openApp));
+                show(new ThemePageAdapter(items, (Function1<ThemePageItem, Unit>) ThemeCreatorManager.this::openApp));
             }
 
             @Override
@@ -83,12 +82,12 @@ public final class ThemeCreatorManager implements Function2<Object, Object, Obje
         }
     }
 
-    private VoidResult openApp(ThemePageItem item) {
+    private Unit openApp(ThemePageItem item) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + item.getPageItem().pkg_name));
         try {
             dialog.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,9 @@ import checks.Preconditions;
 
 import clicks.ClickListenerWrapper;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import transforms.CornerRadiusTransform;
 
@@ -39,13 +39,13 @@ import transforms.CornerRadiusTransform;
  */
 public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Item> items;
-    public final Callback<ThemePageItem, VoidResult> onItemClick;
+    public final Function1<ThemePageItem, Unit> onItemClick;
 
-    public ThemePageAdapter(List<? extends Item> items, Callback<? super ThemePageItem, VoidResult> onItemClick) {
+    public ThemePageAdapter(List<? extends Item> items, Function1<? super ThemePageItem, Unit> onItemClick) {
         // The list is kept without copying, so later changes to the caller's list show up here
         // only after the adapter is notified.
         this.items = (List<Item>) items;
-        this.onItemClick = (Callback<ThemePageItem, VoidResult>) onItemClick;
+        this.onItemClick = (Function1<ThemePageItem, Unit>) onItemClick;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // creates an ad holder.
         if (viewType == R.layout.exit_app_apps_item) {
             ThemePageViewHolder.Companion companion = ThemePageViewHolder.companion;
-            Callback<ThemePageItem, VoidResult> onItemClick = this.onItemClick;
+            Function1<ThemePageItem, Unit> onItemClick = this.onItemClick;
             View inflate = android.support.v4.media.d_2.a(parent, R.layout.exit_app_apps_item, parent, false);
             int i10 = R.id.nameTV;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i10);
@@ -122,20 +122,20 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public static final ThemePageViewHolder.Companion companion = new ThemePageViewHolder.Companion();
         public final ThemePageItemBinding binding;
         public ThemePageItem item;
-        public final Callback<ThemePageItem, VoidResult> onClick;
+        public final Function1<ThemePageItem, Unit> onClick;
 
-        public ThemePageViewHolder(ThemePageItemBinding binding, Callback<? super ThemePageItem, VoidResult> onClick) {
+        public ThemePageViewHolder(ThemePageItemBinding binding, Function1<? super ThemePageItem, Unit> onClick) {
             super(binding.rootView);
             this.binding = binding;
-            this.onClick = (Callback<ThemePageItem, VoidResult>) onClick;
+            this.onClick = (Function1<ThemePageItem, Unit>) onClick;
             // With a null callback no click listener is set, so the row does not respond to taps.
             if (onClick != null) {
                 View view = this.itemView;
                 Preconditions.checkValueNotNull(view, "itemView");
                 // Forwards clicks on the row to the callback with the bound item
-                final class ItemClickAction implements Callback<View, VoidResult> {
+                final class ItemClickAction implements Function1<View, Unit> {
                     @Override
-                    public VoidResult invoke(View clicked) {
+                    public Unit invoke(View clicked) {
                         Preconditions.checkParameterNotNull(clicked, "it");
                         ThemePageItem current = ThemePageViewHolder.this.item;
                         // A click that arrives before the first bind is ignored because item is
@@ -144,7 +144,7 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ThemePageViewHolder.this.onClick.invoke(current);
                         }
 
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
 

@@ -24,7 +24,7 @@ import viewholder.LoadingHolder;
 import viewholder.NativeAdViewHolder;
 import viewholder.TitleHolder;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import databinding.PreviewKeyboardItemBinding;
 import databinding.ThemePageItemBinding;
@@ -32,9 +32,9 @@ import databinding.ThemePageItemBinding;
 import pageholder.PreviewHolder;
 import pageholder.ThemePageHolder;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter for a mixed list of previews, titles, loading rows, native ads and theme pages. The view
@@ -43,7 +43,7 @@ import lambdas.LambdaBase;
  */
 public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public SingleArgFunction<? super ThemePageItem, NoResult> itemClickListener;
+    public Function1<? super ThemePageItem, Unit> itemClickListener;
 
     /**
      * Callers change this list directly. The adapter is not notified here, so whoever edits it
@@ -59,7 +59,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if ((viewHolder instanceof PreviewHolder) && (item instanceof PreviewItem)) {
             // Taps on the preview (false) and its apply button (true) do what the home screen's
             // preview tap and apply button do.
-            class PreviewClick extends LambdaBase implements SingleArgFunction {
+            class PreviewClick extends Lambda implements Function1 {
 
                 PreviewClick() {
                     super(1);
@@ -71,7 +71,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (home instanceof KeyboardHomeFragment) {
                         KeyboardHomeFragment.onPreviewClick((KeyboardHomeFragment) home, (Boolean) obj);
                     }
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -122,7 +122,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case R.layout.more_apps_item_no_title: {
                 // Built once per holder at creation, not on every bind. It reads itemClickListener
                 // when tapped, so a listener assigned later still takes effect.
-                class ThemePageClick extends LambdaBase implements SingleArgFunction {
+                class ThemePageClick extends Lambda implements Function1 {
 
                     ThemePageClick() {
                         super(1);
@@ -133,12 +133,12 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         final ThemePageItem themePageItem = (ThemePageItem) obj;
                         // The field is copied to a local so that the null check and the call see
                         // the same value.
-                        SingleArgFunction<? super ThemePageItem, NoResult> listener = itemClickListener;
+                        Function1<? super ThemePageItem, Unit> listener = itemClickListener;
                         if (listener != null) {
                             listener.invoke(themePageItem);
                         }
 
-                        return NoResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
 

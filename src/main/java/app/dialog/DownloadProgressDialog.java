@@ -23,13 +23,13 @@ import java.util.Objects;
 
 import ads.AdLoader;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import databinding.DownloadProgressBinding;
 
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class DownloadProgressDialog extends base.BindingDialogFragment {
     public static final Companion companion = new Companion();
@@ -100,7 +100,7 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
         // The binding is read fresh before each use instead of being held across calls.
         ViewBinding viewBinding = binding;
         AppCompatTextView tvAction = ((DownloadProgressBinding) viewBinding).tvAction;
-        class SetupListenersclick0 extends j_2 implements l_2 {
+        class SetupListenersclick0 extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
                 base.BaseDialogFragment dialog = DownloadProgressDialog.this;
@@ -113,7 +113,7 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
                 // Dismiss after setting the result so the listener receives it as the dialog
                 // closes.
                 dialog.dismiss();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public SetupListenersclick0() {

@@ -53,12 +53,12 @@ import com.bralerix.plugin.view.RippleTextView;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import databinding.KeyboardHomeBinding;
 
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import image.BackgroundLoader;
 
@@ -67,8 +67,8 @@ import ime.ImeStatus;
 import observers.DataObserver;
 import observers.ViewStateObserver;
 
-import runtime.LambdaBase;
-import runtime.Reflect;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import setup.SetupExtras;
 
@@ -110,7 +110,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
      * Retry handler for the category status page; it starts the same load as initObservers, so a
      * retry re-runs the whole home load rather than one part of it.
      */
-    private final class RetryListener extends LambdaBase implements Callback0 {
+    private final class RetryListener extends Lambda implements Function0 {
         public RetryListener() {
             super(0);
         }
@@ -121,7 +121,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
             // Reloads the home data in the view model's scope.
             com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
                     new LoadKeyboardHomeBlock(viewModel, null), 3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -130,7 +130,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new KeyboardSetupResultCallback(this));
         this.setupLauncher = activityResultLauncher;
         KeyboardHomeFragmentOwner keyboardHomeFragmentOwner = new KeyboardHomeFragmentOwner(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflect.classOf(KeyboardHomeViewModel.class), new KeyboardHomeViewModelStore(keyboardHomeFragmentOwner), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeyboardHomeViewModel.class), new KeyboardHomeViewModelStore(keyboardHomeFragmentOwner), null);
         this.pendingTask = new m_2(this, 4);
     }
 
@@ -271,11 +271,11 @@ public final class KeyboardHomeFragment extends BindingFragment {
         previewView.set(packageName);
 
         View applyView = ((KeyboardHomeBinding) this.binding).applyV;
-        final class ApplyClickAction extends LambdaBase implements Callback1 {
+        final class ApplyClickAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
                 KeyboardHomeFragment.onPreviewClick(KeyboardHomeFragment.this, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ApplyClickAction() {
@@ -285,11 +285,11 @@ public final class KeyboardHomeFragment extends BindingFragment {
         applyView.setOnClickListener(new ClickListenerWrapper(new ApplyClickAction()));
 
         View containerView = ((KeyboardHomeBinding) this.binding).KeyboardContainer;
-        final class PreviewClickAction extends LambdaBase implements Callback1 {
+        final class PreviewClickAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
                 KeyboardHomeFragment.onPreviewClick(KeyboardHomeFragment.this, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public PreviewClickAction() {
@@ -348,10 +348,10 @@ public final class KeyboardHomeFragment extends BindingFragment {
 
         KeyboardHomeBinding keyboardHomeBinding8 = (KeyboardHomeBinding) this.binding;
         TabLayout tabLayout2 = keyboardHomeBinding8.tabLayout;
-        lang.Pair<Integer, Integer> tabColors = TabTextHelper.getTabColorPair();
+        kotlin.Pair<Integer, Integer> tabColors = TabTextHelper.getTabColorPair();
         // The text size pairs are read here but not passed to the listener.
-        lang.Pair<Float, Float> textSizes = TabTextHelper.textSizePair;
-        lang.Pair<Float, Float> selectedTextSizes = TabTextHelper.textSizePair;
+        kotlin.Pair<Float, Float> textSizes = TabTextHelper.textSizePair;
+        kotlin.Pair<Float, Float> selectedTextSizes = TabTextHelper.textSizePair;
         TabColorSelectionListener tabColorSelectionListener = new TabColorSelectionListener(tabLayout2, tabColors);
         KeyboardHomeBinding keyboardHomeBinding9 = (KeyboardHomeBinding) this.binding;
         keyboardHomeBinding9.tabLayout.addOnTabSelectedListener(tabColorSelectionListener);

@@ -29,17 +29,17 @@ import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import databinding.ThemeHomeBinding;
 
 import event.EventData;
 
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.Reflect;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ui.ThemeListAdapter;
 
@@ -69,7 +69,7 @@ public final class ThemeHomeFragment extends BindingFragment {
      * Retry from the status page; loadingMore is cleared first so the reload starts as a fresh
      * load rather than a load-more step.
      */
-    private final class RetryAction extends LambdaBase implements Callback0 {
+    private final class RetryAction extends Lambda implements Function0 {
         public RetryAction() {
             super(0);
         }
@@ -79,13 +79,13 @@ public final class ThemeHomeFragment extends BindingFragment {
             PreviewHolder viewModel = ThemeHomeFragment.this.getViewModel();
             viewModel.loadingMore.setValue(Boolean.FALSE);
             viewModel.loadData();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     public ThemeHomeFragment() {
         ThemeHomeOwner themeHomeOwner = new ThemeHomeOwner(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflect.classOf(PreviewHolder.class), new ThemeHomeViewModelStore(themeHomeOwner), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PreviewHolder.class), new ThemeHomeViewModelStore(themeHomeOwner), null);
         this.tabName = "";
         this.adapter = new ThemeListAdapter();
     }
@@ -120,7 +120,7 @@ public final class ThemeHomeFragment extends BindingFragment {
         viewModel.pageItems.observe(getViewLifecycleOwner(), new ItemListObserver(this, 5));
         viewModel.viewState.observe(getViewLifecycleOwner(), new StateObserver(this, 5));
         viewModel.loadMoreState.observe(getViewLifecycleOwner(), new LoadMoreObserver(this, 6));
-        final class OpenThemeDetail extends LambdaBase implements Callback1 {
+        final class OpenThemeDetail extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
                 ThemePageItem themePageItem = (ThemePageItem) value;
@@ -147,7 +147,7 @@ public final class ThemeHomeFragment extends BindingFragment {
                 params.put("key", "");
                 params.put("tab", themeHomeFragment.tabName);
                 EventReporter.report(themeHomeFragment.requireActivity(), "keyboard_page", "card_click", params);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public OpenThemeDetail() {

@@ -27,12 +27,12 @@ import com.bralerix.data.model.wallpaper.WallpaperPreviewItem;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.WallpaperPreviewItemBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import viewholder.LoadingViewHolder;
 import viewholder.NativeAdViewHolder;

@@ -2,9 +2,9 @@ package wallpaper.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Unit;
+import kotlin.Unit;
 import databinding.WallpaperPreviewItemBinding;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The wallpaper detail's main row; its action (apply or unlock) runs onAction.

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat;
 import com.ikeyboard.theme.red.lightning.R;
 
 import base.AppContextHolder;
-import functions.Function0;
-import lambdas.Lambda;
-import lang.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Produces the default (selected, unselected) tab text colours for TabTextHelper's lazy value.

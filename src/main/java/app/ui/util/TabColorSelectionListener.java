@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.red.lightning.R;
 
-import lang.Pair;
+import kotlin.Pair;
 
 /**
  * Restyles tab text on selection changes; tabs need a custom view containing tv_tab_content.
@@ -34,8 +34,8 @@ public class TabColorSelectionListener implements TabLayout.OnTabSelectedListene
     }
 
     final TextView tvTabContent = tab.getCustomView().findViewById(R.id.tv_tab_content);
-    tvTabContent.setTextSize(this.sizePair.first);
-    tvTabContent.setTextColor(this.colorPair.first);
+    tvTabContent.setTextSize(this.sizePair.getFirst());
+    tvTabContent.setTextColor(this.colorPair.getFirst());
     // Both states are bold, so selection is shown by colour and size only.
     tvTabContent.setTypeface(null, Typeface.BOLD);
   }
@@ -49,8 +49,8 @@ public class TabColorSelectionListener implements TabLayout.OnTabSelectedListene
           if (tab1 != null) {
               if (tab1.getCustomView() != null) {
                   final TextView tvTabContent = tab1.getCustomView().findViewById(R.id.tv_tab_content);
-                  tvTabContent.setTextSize(this.sizePair.second);
-                  tvTabContent.setTextColor(this.colorPair.second);
+                  tvTabContent.setTextSize(this.sizePair.getSecond());
+                  tvTabContent.setTextColor(this.colorPair.getSecond());
                   tvTabContent.setTypeface(null, Typeface.BOLD);
               }
           }

@@ -12,8 +12,8 @@ import com.ikeyboard.theme.red.lightning.R;
 
 import java.util.Objects;
 
-import lang.Lazy;
-import lang.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 public final class TabTextHelper {
     /**

@@ -27,7 +27,7 @@ import java.util.Map;
 import ad.nativeview.AdListener;
 import ads.AdInstance;
 import ads.AdLoader;
-import core.Unit;
+import kotlin.Unit;
 import observers.ViewStateObserver;
 import rm.y_2;
 import wallpaper.WallpaperSetAsFragment;

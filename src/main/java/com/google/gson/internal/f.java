@@ -50,9 +50,9 @@ public final class f {
     /**
      * A value computed by the initializer on first use and kept from then on.
      */
-    public static lang.Lazy T(Function0 initializer) {
+    public static kotlin.Lazy T(Function0 initializer) {
         final kotlin.Lazy lazy = LazyKt.lazy(initializer);
-        return new lang.Lazy() {
+        return new kotlin.Lazy() {
             @Override
             public Object getValue() {
                 return lazy.getValue();

@@ -60,7 +60,7 @@ import dialog.ThemeDetailViewModel;
 import events.ThemeCallback;
 import events.ThemeEvents;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import helpers.IntentHelper;
 
@@ -74,9 +74,9 @@ import observers.ViewStateObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import setup.SetupChecker;
 
@@ -138,14 +138,14 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
     public ThemeDetailActivity() {
         ViewModelFactory viewModelFactoryProducer = new ViewModelFactory(this);
         this.viewModel = new ViewModelLazy<>(
-            ClassReferences.kotlinClass(ThemeDetailViewModel.class),
+            Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class),
             new ViewModelStoreProvider(this),
             viewModelFactoryProducer
         );
 
         SecondaryViewModelFactory secondaryFactoryProducer = new SecondaryViewModelFactory(this);
         this.secondaryViewModel = new ViewModelLazy<>(
-            ClassReferences.kotlinClass(DetailSecondaryViewModel.class),
+            Reflection.getOrCreateKotlinClass(DetailSecondaryViewModel.class),
             new SecondaryViewModelStoreProvider(this),
             secondaryFactoryProducer
         );
@@ -566,16 +566,16 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
 
         View tvAction = ((ThemeDetailBinding) getBinding()).tvAction;
-        SingleArgFunction actionHandler = view -> {
+        Function1 actionHandler = view -> {
             ThemeDetailActivity.handleActionClick(ThemeDetailActivity.this);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         // Both buttons share handleActionClick, so they behave the same way in every state.
         tvAction.setOnClickListener(new ClickListenerWrapper(actionHandler));
         View tvDownload = ((ThemeDetailBinding) getBinding()).tvDownload;
-        SingleArgFunction downloadHandler = view -> {
+        Function1 downloadHandler = view -> {
             ThemeDetailActivity.handleActionClick(ThemeDetailActivity.this);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         tvDownload.setOnClickListener(new ClickListenerWrapper(downloadHandler));
         // The setup flow replaces the theme visuals with app branding. It shows the download

@@ -1,5 +1,0 @@
-package core;
-
-public final class VoidResult {
-    public static final VoidResult INSTANCE = new VoidResult();
-}

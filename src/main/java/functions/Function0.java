@@ -1,4 +1,0 @@
-package functions;
-
-public interface Function0<R> extends kotlin.jvm.functions.Function0<R> {
-}

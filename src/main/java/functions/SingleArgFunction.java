@@ -1,4 +1,0 @@
-package functions;
-
-public interface SingleArgFunction<P, R> extends kotlin.jvm.functions.Function1<P, R> {
-}

@@ -1,4 +1,0 @@
-package lang;
-
-public interface Lazy<T> extends kotlin.Lazy<T> {
-}
