@@ -2,10 +2,10 @@ package common;
 
 import androidx.lifecycle.Observer;
 
-import com.google.gson.internal.f;
 
 import app.dialog.DownloadProgressDialog;
 import databinding.DownloadProgressBinding;
+import util.ViewUtils;
 
 /**
  * LiveData observer whose kind picks what a new value does to its owner.
@@ -24,9 +24,9 @@ public final class EventObserver implements Observer<Object> {
         if (kind == 8 && value != null) {
             // the download failed: the dialog says why
             DownloadProgressBinding binding = (DownloadProgressBinding) ((DownloadProgressDialog) owner).binding;
-            f.I(binding.loadingBar);
-            f.I(binding.pbDownloadPercent);
-            f.g0(binding.tvDownloadPercent);
+            ViewUtils.hide(binding.loadingBar);
+            ViewUtils.hide(binding.pbDownloadPercent);
+            ViewUtils.show(binding.tvDownloadPercent);
             binding.tvDownloadPercent.setText(value.toString());
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.google.gson.internal.f;
 
 import app.dialog.DownloadProgressDialog;
 import databinding.DownloadProgressBinding;
+import util.ViewUtils;
 
 /**
  * LiveData observer whose kind picks what a new value does to its owner.
@@ -26,9 +26,9 @@ public final class ValueObserver implements Observer<Object> {
         if (kind == 7 && Boolean.TRUE.equals(value)) {
             // download complete: the dialog offers to apply the theme
             DownloadProgressBinding binding = (DownloadProgressBinding) ((DownloadProgressDialog) owner).binding;
-            f.I(binding.loadingBar);
-            f.I(binding.pbDownloadPercent);
-            f.I(binding.tvDownloadPercent);
+            ViewUtils.hide(binding.loadingBar);
+            ViewUtils.hide(binding.pbDownloadPercent);
+            ViewUtils.hide(binding.tvDownloadPercent);
             binding.ivDownloadComplete.setVisibility(View.VISIBLE);
             binding.tvAction.setVisibility(View.VISIBLE);
         }

@@ -31,6 +31,9 @@ import bindings.RedeemDialogBinding;
 import checks.Preconditions;
 
 import stats.StatsParams;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Redeem dialog: a list of apps with loading, close and more-apps controls, plus a show event and
@@ -131,6 +134,6 @@ public final class RedeemDialog extends BindingDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Starts work in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
         // destroyed.
-        com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new ThemeCreatorManager(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeCreatorManager(this, null));
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
-import com.google.gson.internal.f;
 
 import app.dialog.DownloadProgressDialog;
 import databinding.ThemeDetailBinding;
 import dialog.DownloadState;
+import util.ViewUtils;
 
 /**
  * LiveData observer whose kind picks what a new state does to its owner.
@@ -42,7 +42,7 @@ public final class StateObserver implements Observer<Object> {
         if (running && activity.getSupportFragmentManager().findFragmentByTag("download_progress") == null) {
             new DownloadProgressDialog().show(activity.getSupportFragmentManager(), "download_progress");
         } else if (!running) {
-            f.I(binding.pbDownloadPercent);
+            ViewUtils.hide(binding.pbDownloadPercent);
         }
     }
 }

@@ -34,6 +34,7 @@ import purchase.PurchaseState;
 import state.LoadState;
 
 import text.StringChecks;
+import util.ViewUtils;
 
 /**
  * One observer class serves several screens; kind picks the branch and owner must be the matching
@@ -142,17 +143,17 @@ public final class ViewStateObserver implements Observer {
                     AppCompatTextView appCompatTextView = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
                     appCompatTextView.setVisibility(0);
                     View view = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
-                    com.google.gson.internal.f.I(view);
+                    ViewUtils.hide(view);
                     AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;
-                    com.google.gson.internal.f.I(appCompatTextView2);
+                    ViewUtils.hide(appCompatTextView2);
                     ProgressBar progressBar = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
-                    com.google.gson.internal.f.I(progressBar);
+                    ViewUtils.hide(progressBar);
                     return;
                 }
                 AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
-                com.google.gson.internal.f.I(appCompatTextView3);
+                ViewUtils.hide(appCompatTextView3);
                 ProgressBar progressBar2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
-                com.google.gson.internal.f.I(progressBar2);
+                ViewUtils.hide(progressBar2);
                 View view2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
                 view2.setVisibility(0);
                 AppCompatTextView appCompatTextView4 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;

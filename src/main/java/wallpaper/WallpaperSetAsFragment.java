@@ -44,6 +44,9 @@ import localwallpaper.WallpaperResources;
 import posting.ViewPostRunnable;
 
 import tasks.BitmapWallpaperTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Offers set-as choices for a wallpaper passed in as the "wallpaper" argument; with no argument, a
@@ -111,7 +114,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
                 loadWallpaperImage(wallpaper.getContent().getImageUrl(), num);
             } else {
                 // no direct image url: let the load job fetch the wallpaper first
-                com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new WallpaperLoadJob(wallpaper, this, num, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperLoadJob(wallpaper, this, num, null));
             }
         } else {
             Resources resources = getResources();

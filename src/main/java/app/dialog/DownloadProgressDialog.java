@@ -30,6 +30,7 @@ import databinding.DownloadProgressBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
+import util.ViewUtils;
 
 public final class DownloadProgressDialog extends base.BindingDialogFragment {
     public static final Companion companion = new Companion();
@@ -134,23 +135,23 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
     public final void resetLoadingState() {
         ViewBinding viewBinding = binding;
         AppCompatImageView ivDownloadComplete = ((DownloadProgressBinding) viewBinding).ivDownloadComplete;
-        com.google.gson.internal.f.I(ivDownloadComplete);
+        ViewUtils.hide(ivDownloadComplete);
         ViewBinding viewBinding2 = binding;
         ProgressBar loadingBar = ((DownloadProgressBinding) viewBinding2).loadingBar;
-        com.google.gson.internal.f.g0(loadingBar);
+        ViewUtils.show(loadingBar);
         ViewBinding viewBinding3 = binding;
         AppCompatTextView tvAction = ((DownloadProgressBinding) viewBinding3).tvAction;
-        com.google.gson.internal.f.I(tvAction);
+        ViewUtils.hide(tvAction);
         ViewBinding viewBinding4 = binding;
         ((DownloadProgressBinding) viewBinding4).pbDownloadPercent.setProgress(0);
         ViewBinding viewBinding5 = binding;
         ((DownloadProgressBinding) viewBinding5).tvDownloadPercent.setText("0%");
         ViewBinding viewBinding6 = binding;
         ProgressBar pbDownloadPercent = ((DownloadProgressBinding) viewBinding6).pbDownloadPercent;
-        com.google.gson.internal.f.g0(pbDownloadPercent);
+        ViewUtils.show(pbDownloadPercent);
         ViewBinding viewBinding7 = binding;
         AppCompatTextView tvDownloadPercent = ((DownloadProgressBinding) viewBinding7).tvDownloadPercent;
-        com.google.gson.internal.f.g0(tvDownloadPercent);
+        ViewUtils.show(tvDownloadPercent);
         ViewBinding viewBinding8 = binding;
         ((DownloadProgressBinding) viewBinding8).viewBlocking.setOnClickListener(new listeners.IndexedClickListener(this, 7));
     }

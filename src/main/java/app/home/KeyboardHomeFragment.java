@@ -73,6 +73,9 @@ import kotlin.jvm.internal.Reflection;
 import setup.SetupExtras;
 
 import util.ContextExtensions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home page fragment that shows a live keyboard preview, an apply button and a tabbed pager of
@@ -119,8 +122,8 @@ public final class KeyboardHomeFragment extends BindingFragment {
         public final Object invoke() {
             KeyboardHomeViewModel viewModel = KeyboardHomeFragment.this.getViewModel();
             // Reloads the home data in the view model's scope.
-            com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                    new LoadKeyboardHomeBlock(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new LoadKeyboardHomeBlock(viewModel, null));
             return Unit.INSTANCE;
         }
     }
@@ -305,8 +308,8 @@ public final class KeyboardHomeFragment extends BindingFragment {
         getViewModel().pageState.observe(getViewLifecycleOwner(), new DataObserver(this, 4));
         KeyboardHomeViewModel viewModel = getViewModel();
         // Initial load of the home data; RetryListener starts the same call again.
-        com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                new LoadKeyboardHomeBlock(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new LoadKeyboardHomeBlock(viewModel, null));
     }
 
     /**

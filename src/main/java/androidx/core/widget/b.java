@@ -1,9 +1,9 @@
 package androidx.core.widget;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.google.gson.internal.f;
 
 import keyboard.KeyboardStatus;
+import util.ViewUtils;
 
 /**
  * Task (or card click) whose kind picks what it does for its owner.
@@ -24,9 +24,9 @@ public final class b implements Runnable, android.view.View.OnClickListener {
                 // the tryout's static preview comes back, with the activate button while setup is needed
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;
                 activity.getBinding().keyboardContainer.refresh();
-                f.g0(activity.getBinding().flPreview);
+                ViewUtils.show(activity.getBinding().flPreview);
                 if (KeyboardStatus.isEnabled(activity)) {
-                    f.g0(activity.getBinding().tvActivate);
+                    ViewUtils.show(activity.getBinding().tvActivate);
                 }
                 break;
             }

@@ -108,7 +108,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
         } else if (this.splitSupported && settings.isSplitMode()) {
             this.splitContainer.setActivated(true);
             selectedId = R.id.split_selected;
-        } else if (android.support.v4.media.a_2.i()) {
+        } else if (SettingsManager.isFloatMode()) {
             this.floatContainer.setActivated(true);
             selectedId = R.id.float_selected;
         } else {
@@ -145,7 +145,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                     case R.id.fl_float:
                         // Tapping float while it is already active returns early and leaves the
                         // menu open.
-                        if (android.support.v4.media.a_2.i()) {
+                        if (SettingsManager.isFloatMode()) {
                             return;
                         }
                         if (settings.isSplitMode()) {
@@ -165,7 +165,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                         Objects.requireNonNull(KeyboardStateManager.getInstance());
                         // When this check is true, choosing normal only leaves float mode and
                         // returns without closing the menu.
-                        if (com.google.gson.internal.f.O()) {
+                        if (SettingsManager.isFloatMode()) {
                             KeyboardStateManager.getInstance().setFloatMode(false);
                             return;
                         }
@@ -196,7 +196,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                         Objects.requireNonNull(KeyboardStateManager.getInstance());
                         // When this check is true, one-handed mode is only flagged and float is
                         // turned off; the input board is not reshown and the menu stays open.
-                        if (com.google.gson.internal.f.O()) {
+                        if (SettingsManager.isFloatMode()) {
                             SettingsManager.setOneHandMode(true);
                             KeyboardStateManager.getInstance().setFloatMode(false);
                             return;
@@ -220,7 +220,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                         if (settings.isSplitMode()) {
                             break;
                         }
-                        if (android.support.v4.media.a_2.i()) {
+                        if (SettingsManager.isFloatMode()) {
                             KeyboardStateManager.getInstance().setFloatMode(false);
                         }
                         if (wasOneHand) {

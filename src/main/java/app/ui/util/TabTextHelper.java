@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.LazyKt;
 
 public final class TabTextHelper {
     /**
@@ -24,7 +25,7 @@ public final class TabTextHelper {
      * Colours are resolved lazily on first use, so resources are read only after the application
      * context exists.
      */
-    public static final Lazy colorPair = (Lazy) com.google.gson.internal.f.T(DefaultTabColors.INSTANCE);
+    public static final Lazy colorPair = LazyKt.lazy(DefaultTabColors.INSTANCE);
 
     /**
      * 创建普通文本标签 View

@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import base.BindingActivity
 import app.ui.util.StatusBarHelper
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.google.gson.internal.f
 import com.ikeyboard.theme.red.lightning.R
 import com.bralerix.event.app.EventTracker
 import com.bralerix.plugin.manager.App
@@ -43,6 +42,8 @@ import app.network.DiyImageSource
 import app.network.KeyDecorObserver
 import app.network.NetworkErrorObserver
 import app.customtheme.holder.PreviewHolder
+import analytics.EventReporter
+import util.ViewUtils
 
 class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClickListener, PreviewHolder.Callback {
     companion object { @JvmField val companionId = 0 }
@@ -166,7 +167,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         AdLoader.loadAd(this, "general_rewarded", null)
         val context = App.getContext()
         val params = AppUtils.buildEventParams(context)
-        f.j.v("diy_finish_page", "show", params)
+        EventReporter.report(App.getContext(), "diy_finish_page", "show", params)
     }
 
     override fun onPreviewSelected(position: Int) {
@@ -215,7 +216,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                     }
                     val context = App.getContext()
                     val params = AppUtils.buildEventParams(context)
-                    f.j.v("diy_finish_page", "apply_click", params)
+                    EventReporter.report(App.getContext(), "diy_finish_page", "apply_click", params)
                 }
             }
         }
@@ -241,7 +242,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
             }
             val context = App.getContext()
             val params = AppUtils.buildEventParams(context)
-            f.j.v("diy_finish_page", "unlock_click", params)
+            EventReporter.report(App.getContext(), "diy_finish_page", "unlock_click", params)
         }
     }
 
@@ -321,15 +322,15 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         if (AdLoader.requestAd("general_rewarded")
                 ?.hasAd(null) == true
         ) {
-            f.I(binding.tvAdUnlock)
-            f.g0(binding.bgAdView)
+            ViewUtils.hide(binding.tvAdUnlock)
+            ViewUtils.show(binding.bgAdView)
             targetView = binding.loadingIV
         } else {
-            f.I(binding.loadingIV)
-            f.g0(binding.bgAdView)
+            ViewUtils.hide(binding.loadingIV)
+            ViewUtils.show(binding.bgAdView)
             targetView = binding.tvAdUnlock
         }
-        f.g0(targetView)
+        ViewUtils.show(targetView)
     }
 
     override fun onDestroy() {

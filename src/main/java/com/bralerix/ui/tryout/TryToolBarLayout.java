@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.ui.l_2;
-import com.google.gson.internal.f;
 import com.kika.modulesystem.R;
 
 import kotlin.Unit;
@@ -22,6 +21,7 @@ import localtheme.LocalThemeInfo;
 import remotetheme.RemoteThemeInfo;
 import theme.ThemeInfo;
 import theme.ThemeManager;
+import util.ViewUtils;
 
 /**
  * Toolbar for the tryout screen: a back button, a theme logo and a title. The title text doubles
@@ -89,14 +89,14 @@ public final class TryToolBarLayout extends LinearLayout {
     }
 
     /**
-     * A null drawable never clears the image here. The logo is passed to f.I instead, and whatever
+     * A null drawable never clears the image here. The logo is hidden instead, and whatever
      * image it had stays in place.
      */
     private final void setIconDrawable(Drawable drawable) {
         if (drawable != null) {
             this.themeLogo.setImageDrawable(drawable);
         } else {
-            f.I(this.themeLogo);
+            ViewUtils.hide(this.themeLogo);
         }
     }
 

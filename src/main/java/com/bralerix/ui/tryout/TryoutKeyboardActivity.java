@@ -29,7 +29,6 @@ import base.BindingActivity;
 
 import clicks.ButtonClickListener;
 
-import com.google.gson.internal.f;
 import com.ikeyboard.theme.red.lightning.R;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
@@ -88,6 +87,11 @@ import tryoutmodel.TryoutViewModel;
 
 import utils.InputUtils;
 import utils.ScreenUtils;
+import analytics.EventReporter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewUtils;
 
 /**
  * Screen for trying a keyboard theme. It shows a preview, a chat-like list and ads. The intent
@@ -304,7 +308,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         RecyclerView recyclerView = ((TryoutKeyboardBinding) getBinding()).recyclerList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.listAdapter);
-        f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new InitCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(this, null));
         ((TryoutKeyboardBinding) getBinding()).toolBar.showThemePackage(this.packageName);
         String currentPackage = this.packageName;
         // With a non-empty package, nothing is shown or applied here while the keyboard still
@@ -343,7 +347,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         if (this.tryoutType == 15) {
             Context context = App.getContext();
             EventParams.Builder params = EventBuilderFactory.newBuilder(context);
-            f.j.v("check_out_activity_layout", "check_out_activity_layout_kb_open", params);
+            EventReporter.report(App.getContext(), "check_out_activity_layout", "check_out_activity_layout_kb_open", params);
             return;
         }
         Context context2 = App.getContext();
@@ -353,7 +357,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         // "n" is the apply count kept by PreferenceHelper.
         params2.put("n", String.valueOf(PreferenceHelper.getApplyCount(this)));
         params2.put("source", this.source);
-        f.j.v("theme_apply_page", "show", params2);
+        EventReporter.report(App.getContext(), "theme_apply_page", "show", params2);
     }
 
     @Override
@@ -577,9 +581,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      */
     public final void showPreview() {
         FrameLayout frameLayout = ((TryoutKeyboardBinding) getBinding()).flPreview;
-        f.I(frameLayout);
+        ViewUtils.hide(frameLayout);
         AppCompatTextView appCompatTextView = ((TryoutKeyboardBinding) getBinding()).tvActivate;
-        f.I(appCompatTextView);
+        ViewUtils.hide(appCompatTextView);
         ((TryoutKeyboardBinding) getBinding()).etKeyboardTry.postDelayed(this.showPreviewTask, 200L);
     }
 

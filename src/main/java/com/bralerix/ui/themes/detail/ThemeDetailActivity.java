@@ -87,6 +87,11 @@ import tracking.Tracker;
 import uistate.ErrorObserver;
 import uistate.PreviewObserver;
 import uistate.ProgressObserver;
+import analytics.EventReporter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewUtils;
 
 /**
  * Detail screen for a single theme. It runs in two modes chosen by the "theme_details_type" extra:
@@ -258,7 +263,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                             params.put(
                                 "source",
                                 viewModel.source);
-                            com.google.gson.internal.f.j.v("theme_detail_page", "download", params);
+                            EventReporter.report(App.getContext(), "theme_detail_page", "download", params);
                         }
                     }
                 } else {
@@ -274,9 +279,9 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
      */
     public final void hideProgressViews() {
         ProgressBar progressBar = ((ThemeDetailBinding) getBinding()).pbDownloadPercent;
-        com.google.gson.internal.f.I(progressBar);
+        ViewUtils.hide(progressBar);
         AppCompatTextView textView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(textView);
+        ViewUtils.hide(textView);
     }
 
     /**
@@ -509,8 +514,8 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                     new LoadThemeCoroutine(
                         viewModel, key, item, null);
                 // The trailing 3 is passed through unchanged to the coroutine launcher.
-                com.google.gson.internal.f.R(
-                    ViewModelKt.getViewModelScope(viewModel), null, loadBlock, 3);
+                BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadBlock);
             }
         }
         // The splash ad is skipped for setup launches and for push-sourced launches. A null intent
@@ -528,7 +533,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         ((ThemeDetailBinding) getBinding()).pbDownloadPercent.setProgress(0);
         ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setText("0%");
         AppCompatTextView textView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(textView);
+        ViewUtils.hide(textView);
     }
 
     @Override
@@ -598,7 +603,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             View tvDownload2 = ((ThemeDetailBinding) getBinding()).tvDownload;
             tvDownload2.setVisibility(0);
             AppCompatTextView tvAction2 = ((ThemeDetailBinding) getBinding()).tvAction;
-            com.google.gson.internal.f.I(tvAction2);
+            ViewUtils.hide(tvAction2);
             hideProgressViews();
         }
     }
