@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import transforms.CornerRadiusTransform;
+import android.view.LayoutInflater;
 
 /**
  * Mixes theme rows and native ad rows in one list; the layout resource id doubles as the view
@@ -71,7 +72,7 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == R.layout.exit_app_apps_item) {
             ThemePageViewHolder.Companion companion = ThemePageViewHolder.companion;
             Function1<ThemePageItem, Unit> onItemClick = this.onItemClick;
-            View inflate = android.support.v4.media.d_2.a(parent, R.layout.exit_app_apps_item, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.exit_app_apps_item, parent, false);
             int i10 = R.id.nameTV;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i10);
             if (textView != null) {

@@ -20,6 +20,7 @@ import adbinding.ViewBindingFactory;
 import adbinding.ViewBindingHolder;
 
 import bindings.NativeAdWithMediaBinding;
+import android.view.LayoutInflater;
 
 /**
  * Builds the native ad row that has a media view, failing fast if any required child view is
@@ -30,7 +31,7 @@ public final class NativeAdWithMediaFactory implements ViewBindingFactory {
     public ViewBindingHolder createBinding(ViewGroup parent) {
         // Inflates without attaching to parent; the RecyclerView attaches the view itself, so
         // attaching here would add it twice.
-        View inflate = android.support.v4.media.d_2.a(parent, R.layout.native_ad_with_media6, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media6, parent, false);
         // i10 always holds the id of the view being looked up, so the throw below can name
         // whichever view was missing.
         int i10 = R.id.ad_button;

@@ -14,6 +14,7 @@ import adbinding.ViewBindingFactory;
 import adbinding.ViewBindingHolder;
 
 import bindings.NativeAdWithoutMediaBinding;
+import android.view.LayoutInflater;
 
 /**
  * Builds the native ad row without media; here the layout root itself is the NativeAdView.
@@ -22,7 +23,7 @@ public final class NativeAdWithoutMediaFactory implements ViewBindingFactory {
 
     @Override
     public ViewBindingHolder createBinding(ViewGroup parent) {
-        View inflate = android.support.v4.media.d_2.a(parent, R.layout.native_ad_without_media, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_without_media, parent, false);
         // Cast before any lookup, so a layout whose root is not a NativeAdView throws
         // ClassCastException rather than the missing-view error.
         NativeAdView nativeAdView = (NativeAdView) inflate;

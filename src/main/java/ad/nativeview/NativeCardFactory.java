@@ -19,6 +19,7 @@ import adview.ViewBindingFactory;
 import adview.ViewBindingHolder;
 
 import databinding.NativeAdWithMediaBinding;
+import android.view.LayoutInflater;
 
 /**
  * Builds the card native-ad holder and checks that every required child view exists in
@@ -30,7 +31,7 @@ public final class NativeCardFactory implements ViewBindingFactory {
 	public ViewBindingHolder createViewHolder(ViewGroup parent) {
 
 		// The root is inflated with attachToParent set to false, so the caller attaches it.
-		View rootView = android.support.v4.media.d_2.a(parent, R.layout.native_ad_with_media, parent, false);
+		View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media, parent, false);
 		// id always holds the last id looked up, so the error names the first missing view.
 		int id = R.id.ad_button;
 		AppCompatButton admobButton = ViewBindings.findChildViewById(rootView, id);

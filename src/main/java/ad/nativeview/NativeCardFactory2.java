@@ -19,6 +19,7 @@ import adview.ViewBindingFactory;
 import adview.ViewBindingHolder;
 
 import databinding.NativeAdWithMedia2Binding;
+import android.view.LayoutInflater;
 
 /**
  * Same as NativeCardFactory but inflates native_ad_with_media2 and returns NativeCardHolder2.
@@ -28,7 +29,7 @@ public final class NativeCardFactory2 implements ViewBindingFactory {
 	@Override
 	public ViewBindingHolder createViewHolder(ViewGroup parent) {
 
-		View rootView = android.support.v4.media.d_2.a(parent, R.layout.native_ad_with_media2, parent, false);
+		View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media2, parent, false);
 		// id always holds the last id looked up, so the error names the first missing view.
 		int id = R.id.ad_button;
 		AppCompatButton admobButton = ViewBindings.findChildViewById(rootView, id);

@@ -20,6 +20,7 @@ import adview.ViewBindingFactory;
 import adview.ViewBindingHolder;
 
 import databinding.NativeAdWithMedia3Binding;
+import android.view.LayoutInflater;
 
 /**
  * Inflates native_ad_with_media3, which must also contain a mediaGroup ConstraintLayout.
@@ -29,7 +30,7 @@ public final class NativeConstraintFactory3 implements ViewBindingFactory {
 	@Override
 	public ViewBindingHolder createViewHolder(ViewGroup parent) {
 
-		View rootView = android.support.v4.media.d_2.a(parent, R.layout.native_ad_with_media3, parent, false);
+		View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media3, parent, false);
 		// id always holds the last id looked up, so the error names the first missing view.
 		int id = R.id.ad_button;
 		AppCompatButton admobButton = ViewBindings.findChildViewById(rootView, id);

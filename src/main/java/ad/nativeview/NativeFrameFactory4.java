@@ -20,6 +20,7 @@ import adview.ViewBindingFactory;
 import adview.ViewBindingHolder;
 
 import databinding.NativeAdWithMedia4Binding;
+import android.view.LayoutInflater;
 
 /**
  * Inflates native_ad_with_media4, whose root is a FrameLayout rather than a CardView.
@@ -29,7 +30,7 @@ public final class NativeFrameFactory4 implements ViewBindingFactory {
 	@Override
 	public ViewBindingHolder createViewHolder(ViewGroup parent) {
 
-		View rootView = android.support.v4.media.d_2.a(parent, R.layout.native_ad_with_media4, parent, false);
+		View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media4, parent, false);
 		// id always holds the last id looked up, so the error names the first missing view.
 		int id = R.id.ad_button;
 		AppCompatButton admobButton = ViewBindings.findChildViewById(rootView, id);

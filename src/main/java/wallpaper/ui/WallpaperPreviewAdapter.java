@@ -40,6 +40,7 @@ import viewholder.PlaceholderViewHolder;
 import viewholder.TitleViewHolder;
 
 import wallpapers.WallpaperViewHolder;
+import android.view.LayoutInflater;
 
 public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -86,7 +87,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
                         return Unit.INSTANCE;
                     }
                 };
-                View view = android.support.v4.media.d_2.a(parent, R.layout.wallpaper_preivew_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_preivew_item, parent, false);
                 // missingId moves forward as each required child is found, so the exception names
                 // the first one absent.
                 int missingId = R.id.previewRV;

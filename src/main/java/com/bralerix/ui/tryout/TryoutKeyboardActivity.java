@@ -92,6 +92,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import util.ViewUtils;
+import event.ClipboardEvent;
 
 /**
  * Screen for trying a keyboard theme. It shows a preview, a chat-like list and ads. The intent
@@ -527,7 +528,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         if (keyboardScaler != null) {
             keyboardScaler.targetView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardScaler);
         }
-        android.support.v4.media.e.i(23, null, EventBus.getDefault());
+        EventBus.getDefault().post(new ClipboardEvent(23, null));
         super.onDestroy();
     }
 

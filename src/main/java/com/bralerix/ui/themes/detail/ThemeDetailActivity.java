@@ -92,6 +92,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import util.ViewUtils;
+import event.ClipboardEvent;
 
 /**
  * Detail screen for a single theme. It runs in two modes chosen by the "theme_details_type" extra:
@@ -360,7 +361,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                         if (callback != null) {
                             callback.onEvent(null);
                         }
-                        android.support.v4.media.e.i(46, null, EventBus.getDefault());
+                        EventBus.getDefault().post(new ClipboardEvent(46, null));
                     } else if (intExtra == 3 && booleanExtra) {
                         viewModel.downloadFinished.setValue(true);
                     }
