@@ -58,7 +58,7 @@ public final class ExitAppDialog extends BindingDialogFragment {
         // otherwise.
         ViewBinding binding = this.binding;
         Preconditions.checkNotNull(binding);
-        ((ExitAppDialogBinding) binding).okTV.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 3));
+        ((ExitAppDialogBinding) binding).okTV.setOnClickListener(new clicks.EntryClickListener(this, 3));
         ViewBinding binding2 = this.binding;
         Preconditions.checkNotNull(binding2);
         ((ExitAppDialogBinding) binding2).noTV.setOnClickListener(new DialogClickListener(this, 5));

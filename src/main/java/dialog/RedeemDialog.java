@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.core.a0;
+import actions.CustomizeOrLoadingAction;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.l_2;
-import com.google.android.exoplayer2.ui.m_2;
+import clicks.NavigationClickListener;
+import clicks.DismissClickListener;
 import com.ikeyboard.theme.red.lightning.R;
 
 import analytics.EventLogger;
@@ -92,10 +92,10 @@ public final class RedeemDialog extends BindingDialogFragment {
     public void setupListeners() {
         ViewBinding binding = this.binding;
         Preconditions.checkNotNull(binding);
-        ((RedeemDialogBinding) binding).moreAppsTV.setOnClickListener(new l_2(this, 1));
+        ((RedeemDialogBinding) binding).moreAppsTV.setOnClickListener(new NavigationClickListener(this, 1));
         ViewBinding binding2 = this.binding;
         Preconditions.checkNotNull(binding2);
-        ((RedeemDialogBinding) binding2).closeIV.setOnClickListener(new m_2(this, 3));
+        ((RedeemDialogBinding) binding2).closeIV.setOnClickListener(new DismissClickListener(this, 3));
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class RedeemDialog extends BindingDialogFragment {
         // layout pass.
         ViewBinding binding = this.binding;
         Preconditions.checkNotNull(binding);
-        ((RedeemDialogBinding) binding).rootView.post(new a0(this, 13));
+        ((RedeemDialogBinding) binding).rootView.post(new CustomizeOrLoadingAction(this, 13));
     }
 
     @Override

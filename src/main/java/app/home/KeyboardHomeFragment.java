@@ -39,9 +39,8 @@ import base.BindingFragment;
 import click.ClickListenerWrapper;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.chartboost.sdk.impl.v3_2;
-import com.google.android.exoplayer2.ui.h_2;
-import com.google.android.exoplayer2.ui.m_2;
+import clicks.EntryClickListener;
+import clicks.DismissClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -104,7 +103,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
      * supplied by KeyboardHomeFragmentOwner, so it outlives a rebuilt view.
      */
     public final kotlin.Lazy viewModelLazy;
-    public final m_2 pendingTask;
+    public final DismissClickListener pendingTask;
 
     public static final class Companion {
     }
@@ -134,7 +133,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         this.setupLauncher = activityResultLauncher;
         KeyboardHomeFragmentOwner keyboardHomeFragmentOwner = new KeyboardHomeFragmentOwner(this);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeyboardHomeViewModel.class), new KeyboardHomeViewModelStore(keyboardHomeFragmentOwner), null);
-        this.pendingTask = new m_2(this, 4);
+        this.pendingTask = new DismissClickListener(this, 4);
     }
 
     /**
@@ -318,7 +317,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
     @Override
     public final void initViews() {
         KeyboardHomeBinding keyboardHomeBinding = (KeyboardHomeBinding) this.binding;
-        keyboardHomeBinding.appMore.setOnClickListener(new h_2(this, 4));
+        keyboardHomeBinding.appMore.setOnClickListener(new EntryClickListener(this, 4));
         KeyboardHomeBinding keyboardHomeBinding2 = (KeyboardHomeBinding) this.binding;
         keyboardHomeBinding2.diyFloatAction.setOnClickListener(new ViewClickAction(this, 7));
         Context context = requireContext();
@@ -344,7 +343,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         TabLayout tabLayout = keyboardHomeBinding6.tabLayout;
         KeyboardHomeBinding keyboardHomeBinding7 = (KeyboardHomeBinding) this.binding;
         ViewPager2 viewPager2 = keyboardHomeBinding7.viewPager2;
-        v3_2 tabStrategy = new v3_2(this);
+        HomeTabConfiguration tabStrategy = new HomeTabConfiguration(this);
         // The mediator builds tabs from the pager's adapter, so the adapter has to be set on
         // viewPager2 before attach() runs.
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, tabStrategy);

@@ -3,7 +3,7 @@ package theme.list;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ui.h_2;
+import clicks.EntryClickListener;
 import com.ikeyboard.theme.red.lightning.R;
 import com.bralerix.widget.EmptyLayout;
 
@@ -33,7 +33,7 @@ public final class EmptyLayoutListener implements EmptyLayout.EmptyLifeCycle {
         ThemeListFragment themeListFragment = this.fragment;
         View actionButton = themeListFragment.actionButton;
         if (actionButton != null) {
-            actionButton.setOnClickListener(new h_2(themeListFragment, 6));
+            actionButton.setOnClickListener(new EntryClickListener(themeListFragment, 6));
         }
     }
 }

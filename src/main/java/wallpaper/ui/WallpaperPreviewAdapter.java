@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.widgets.HorizontalRecyclerView;
-import com.google.android.exoplayer2.ui.g_2;
+import clicks.DetailClickListener;
 import com.ikeyboard.theme.red.lightning.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -156,7 +156,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
             previewHolder.binding.tvAction.setText(context.getString(WallpaperKt.isLocked(wallpaper)
                     ? R.string.unlock
                     : R.string.apply));
-            previewHolder.binding.tvAction.setOnClickListener(new g_2(previewHolder, 6));
+            previewHolder.binding.tvAction.setOnClickListener(new DetailClickListener(previewHolder, 6));
         } else if (holder instanceof NativeAdViewHolder
                 && item instanceof NativeAdItem) {
             ((NativeAdViewHolder) holder).bind(((NativeAdItem) item).getAd());

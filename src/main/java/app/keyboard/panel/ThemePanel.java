@@ -4,9 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.a0;
-import androidx.camera.core.b0_2;
-import androidx.camera.core.u_2;
+import actions.CustomizeOrLoadingAction;
+import actions.PreviewOrStoreAction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +40,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeListeners.T
     public CustomThemesAdapter customThemesAdapter;
     public MyThemesAdapter myThemesAdapter;
     public OnlineThemesAdapter onlineThemesAdapter;
-    public final androidx.core.widget.a_2 addThemeClickListener = new androidx.core.widget.a_2(this, 4);
+    public final AddThemeClickListener addThemeClickListener = new AddThemeClickListener(this, 4);
     public Context context;
     public String sourcePage;
 
@@ -59,7 +58,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeListeners.T
         coustomTitle.setTextColor(color);
         onlineTitle.setTextColor(color);
 
-        androidx.core.widget.b onlineMoreClickListener = new androidx.core.widget.b(this, 2);
+        PreviewOrStoreAction onlineMoreClickListener = new PreviewOrStoreAction(this, 2);
         // The online row starts with only a store shortcut card; the background load task fills
         // the rest.
         this.onlineThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, onlineMoreClickListener));
@@ -70,7 +69,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeListeners.T
 
         // Themes are loaded on an IO worker and the result is delivered to ThemeLoadTask on the UI
         // thread.
-        WorkMan.getInstance().obtain(Void.class).next(WorkMode.IO(), u_2.m).submit(WorkMode.UI(), new ThemeLoadTask(this));
+        WorkMan.getInstance().obtain(Void.class).next(WorkMode.IO(), OnlineThemeSteps.loadOnlineThemes).submit(WorkMode.UI(), new ThemeLoadTask(this));
 
         // This fills the local rows at once, using whatever themes are loaded already.
         this.refreshThemes();
@@ -91,7 +90,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeListeners.T
         this.customThemes.clear();
 
         // The first card is always the customize action, so the list is never empty.
-        this.customThemes.add(new ActionItem(R.color.accent_color, true, R.drawable.ic_customize, new a0(this, 10)));
+        this.customThemes.add(new ActionItem(R.color.accent_color, true, R.drawable.ic_customize, new CustomizeOrLoadingAction(this, 10)));
         int themeCount = 0;
 
         for (Object loadedTheme : loadedThemes) {
@@ -107,7 +106,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeListeners.T
         // it.
         if (themeCount >= 10) {
             this.customThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
-                    new b0_2(this, 4)));
+                    new MoreThemesClickListener(this, 4)));
         }
 
         this.customThemesAdapter.notifyDataSetChanged();
@@ -147,7 +146,7 @@ public final class ThemePanel extends BaseViewHolder implements ThemeListeners.T
 
         if (themeCount >= 10) {
             this.myThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
-                    new com.chartboost.sdk.h_2(this, 7)));
+                    new MyThemesMoreClickListener(this, 7)));
         }
 
         this.myThemesAdapter.notifyDataSetChanged();

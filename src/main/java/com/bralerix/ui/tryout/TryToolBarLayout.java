@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.exoplayer2.ui.l_2;
+import clicks.NavigationClickListener;
 import com.kika.modulesystem.R;
 
 import kotlin.Unit;
@@ -82,8 +82,8 @@ public final class TryToolBarLayout extends LinearLayout {
         this.themeLogo = (AppCompatImageView) findViewById2;
         View findViewById3 = findViewById(com.ikeyboard.theme.red.lightning.R.id.tvTitle);
         this.titleView = (AppCompatTextView) findViewById3;
-        // Clicks are handed to l_2 with this toolbar and the tag 3.
-        this.backButton.setOnClickListener(new l_2(this, 3));
+        // Clicks are handed to NavigationClickListener with this toolbar and the tag 3.
+        this.backButton.setOnClickListener(new NavigationClickListener(this, 3));
         // The result is discarded, so this call has no effect on layout.
         getResources().getDimensionPixelSize(com.ikeyboard.theme.red.lightning.R.dimen.tryout_toolbar_logo_size);
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b;
+import actions.PreviewOrStoreAction;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -109,7 +109,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     public String source = "";
     public String target = "";
     public int tryoutType = 1;
-    public final b showPreviewTask = new b(this, 6);
+    public final PreviewOrStoreAction showPreviewTask = new PreviewOrStoreAction(this, 6);
     public final AdListener adListener = new AdListener();
     /**
      * Shows the rate dialog on the second completed keyboard setup, at most once. The stored

@@ -569,7 +569,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             new ErrorObserver(this, 9));
         getViewModel().previewData.observe(this,
             new PreviewObserver(this, 9));
-        ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
+        ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new clicks.DetailClickListener(this, 10));
 
         View tvAction = ((ThemeDetailBinding) getBinding()).tvAction;
         Function1 actionHandler = view -> {

@@ -1,21 +1,19 @@
-package com.chartboost.sdk.impl;
+package app.home;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.home.HomeTabProvider;
-import app.home.KeyboardHomeFragment;
 import app.ui.util.TabTextHelper;
 
 /**
  * Gives each home tab its title view.
  */
-public final class v3_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class HomeTabConfiguration implements TabLayoutMediator.TabConfigurationStrategy {
     private final KeyboardHomeFragment fragment;
 
-    public v3_2(KeyboardHomeFragment fragment) {
+    public HomeTabConfiguration(KeyboardHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package clicks;
 
 import android.view.View;
 
@@ -11,11 +11,11 @@ import theme.list.ThemeListFragment;
 /**
  * Click listener whose kind picks what a click on its owner's view does.
  */
-public final class h_2 implements View.OnClickListener {
+public final class EntryClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public h_2(Object owner, int kind) {
+    public EntryClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,10 +1,11 @@
-package androidx.camera.core;
+package actions;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
+import app.keyboard.panel.AddThemeClickListener;
 import app.keyboard.panel.ThemePanel;
 import customtheme.CustomThemeInfo;
 
@@ -14,11 +15,11 @@ import dialog.RedeemDialog;
 /**
  * Task whose kind picks what it does for its owner.
  */
-public final class a0 implements Runnable, View.OnClickListener {
+public final class CustomizeOrLoadingAction implements Runnable, View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public a0(Object owner, int kind) {
+    public CustomizeOrLoadingAction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -40,7 +41,7 @@ public final class a0 implements Runnable, View.OnClickListener {
         if (kind == 10) {
             // the customize card of the theme panel: a new custom theme in the theme creator
             ThemePanel panel = (ThemePanel) owner;
-            androidx.core.widget.a_2.open(panel, new Intent(panel.context, DiyThemeSaveActivity.class)
+            AddThemeClickListener.open(panel, new Intent(panel.context, DiyThemeSaveActivity.class)
                     .putExtra("custom_theme", CustomThemeInfo.create(panel.context)), "customize");
         }
     }

@@ -1,18 +1,19 @@
-package androidx.core.widget;
+package actions;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
+import app.keyboard.panel.AddThemeClickListener;
 import keyboard.KeyboardStatus;
 import util.ViewUtils;
 
 /**
  * Task (or card click) whose kind picks what it does for its owner.
  */
-public final class b implements Runnable, android.view.View.OnClickListener {
+public final class PreviewOrStoreAction implements Runnable, android.view.View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public b(Object owner, int kind) {
+    public PreviewOrStoreAction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -39,7 +40,7 @@ public final class b implements Runnable, android.view.View.OnClickListener {
     public void onClick(android.view.View view) {
         if (kind == 2) {
             // the store card of the theme panel's online row
-            a_2.open((app.keyboard.panel.ThemePanel) owner, a_2.store(view.getContext(), true), "theme_recom");
+            AddThemeClickListener.open((app.keyboard.panel.ThemePanel) owner, AddThemeClickListener.store(view.getContext(), true), "theme_recom");
         }
     }
 }

@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package app.keyboard.panel;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,16 +6,15 @@ import android.view.View;
 
 import com.bralerix.ui.entry.EntryActivity;
 
-import app.keyboard.panel.ThemePanel;
 
 /**
  * Click listener whose kind picks what a click on its owner's card does.
  */
-public final class a_2 implements View.OnClickListener {
+public final class AddThemeClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public AddThemeClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -28,7 +27,7 @@ public final class a_2 implements View.OnClickListener {
         }
     }
 
-    static Intent store(Context context, boolean moreApps) {
+    public static Intent store(Context context, boolean moreApps) {
         return new Intent(context, EntryActivity.class).putExtra("MORE_APPS", moreApps);
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package clicks;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,11 +11,11 @@ import dialog.RedeemDialog;
 /**
  * Click listener whose kind picks what a click on its owner's view does.
  */
-public final class l_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public l_2(Object owner, int kind) {
+    public NavigationClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

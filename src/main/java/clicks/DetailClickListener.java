@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package clicks;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Click listener whose kind picks what a click on its owner's view does.
  */
-public final class g_2 implements View.OnClickListener {
+public final class DetailClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public g_2(Object owner, int kind) {
+    public DetailClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

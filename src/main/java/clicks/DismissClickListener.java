@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package clicks;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Click listener whose kind picks what a click on its owner's view does.
  */
-public final class m_2 implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public m_2(Object owner, int kind) {
+    public DismissClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package app.keyboard.panel;
 
 import android.text.TextUtils;
 
@@ -16,9 +16,9 @@ import theme.ThemeManager;
 /**
  * Work steps of the keyboard's theme panel.
  */
-public final class u_2 {
+public final class OnlineThemeSteps {
     /** IO step: the content service's themes that are not installed, as online themes. */
-    public static final Function1<Object, List<OnlineThemeInfo>> m = input -> {
+    public static final Function1<Object, List<OnlineThemeInfo>> loadOnlineThemes = input -> {
         List<OnlineThemeInfo> online = new ArrayList<>();
         try {
             ThemeList list = RequestManager.getInstance().getApi().getThemeList("").execute().body.data;
