@@ -7,7 +7,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import rm.y_2;
+import http.HttpResponse;
 
 /**
  * Loads the detail screen's theme for its key from the content service.
@@ -26,7 +26,7 @@ public final class LoadThemeCoroutine implements Function2<Object, Object, Objec
         viewModel.loadingState.setValue(true);
         RequestManager.getInstance().getApi().getTheme(key).enqueue(new RequestManager.Callback() {
             @Override
-            public void onSuccess(y_2 response, Object data) {
+            public void onSuccess(HttpResponse response, Object data) {
                 viewModel.loadTheme(((ResultData<Theme>) data).data);
             }
 

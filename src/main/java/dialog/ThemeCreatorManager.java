@@ -27,7 +27,7 @@ import bindings.RedeemDialogBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import rm.y_2;
+import http.HttpResponse;
 
 /**
  * Loads the more-apps dialog's list from the content service; a tapped app opens in the store.
@@ -43,7 +43,7 @@ public final class ThemeCreatorManager implements Function2<Object, Object, Obje
     public Object invoke(Object scope, Object continuation) {
         RequestManager.getInstance().getApi().getApps().enqueue(new RequestManager.Callback() {
             @Override
-            public void onSuccess(y_2 response, Object data) {
+            public void onSuccess(HttpResponse response, Object data) {
                 PageList<PageItem> page = ((ResultData<PageList<PageItem>>) data).data;
                 List<Item> items = new ArrayList<>();
                 for (PageItem record : page.list) {

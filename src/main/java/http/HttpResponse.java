@@ -1,7 +1,14 @@
 package http;
 
-public class HttpResponse<T> extends rm.y_2<T> {
+/**
+ * A response of the content service, as the callbacks receive it.
+ */
+public class HttpResponse<T> {
+    public final int code;
+    public final T body;
+
     public HttpResponse(int code, T body) {
-        super(code, body);
+        this.code = code;
+        this.body = body;
     }
 }

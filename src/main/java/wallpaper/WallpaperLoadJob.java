@@ -11,7 +11,7 @@ import com.ikeyboard.theme.red.lightning.R;
 import databinding.WallpaperSetAsFragmentBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import rm.y_2;
+import http.HttpResponse;
 
 /**
  * Loads a wallpaper that came without its image address from the content service, then sets it.
@@ -31,7 +31,7 @@ public final class WallpaperLoadJob implements Function2<Object, Object, Object>
     public Object invoke(Object scope, Object continuation) {
         RequestManager.getInstance().getApi().getWallpaper(wallpaper.key).enqueue(new RequestManager.Callback() {
             @Override
-            public void onSuccess(y_2 response, Object data) {
+            public void onSuccess(HttpResponse response, Object data) {
                 Wallpaper loaded = ((ResultData<Wallpaper>) data).data;
                 if (fragment.isAdded() && !loaded.getContent().getImageUrl().isEmpty()) {
                     fragment.loadWallpaperImage(loaded.getContent().getImageUrl(), which);

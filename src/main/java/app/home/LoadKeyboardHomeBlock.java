@@ -6,7 +6,7 @@ import com.bralerix.request.RequestManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import rm.y_2;
+import http.HttpResponse;
 import state.LoadState;
 
 /**
@@ -24,7 +24,7 @@ public final class LoadKeyboardHomeBlock implements Function2<Object, Object, Ob
         viewModel.pageData.setValue(LoadState.LOADING);
         RequestManager.getInstance().getApi().getCategories().enqueue(new RequestManager.Callback() {
             @Override
-            public void onSuccess(y_2 response, Object data) {
+            public void onSuccess(HttpResponse response, Object data) {
                 PageList<HomeTabProvider.Tab> page = ((ResultData<PageList<HomeTabProvider.Tab>>) data).data;
                 HomeTabProvider.INSTANCE.setTabs(page == null ? null : page.list);
                 viewModel.pageState.setValue(HomeTabProvider.INSTANCE.tabs);

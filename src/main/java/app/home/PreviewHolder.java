@@ -19,7 +19,7 @@ import java.util.List;
 
 import ads.AdInstance;
 import ads.AdLoader;
-import rm.y_2;
+import http.HttpResponse;
 import state.LoadState;
 
 /**
@@ -46,7 +46,7 @@ public class PreviewHolder extends ViewModel {
         final int next = page + 1;
         RequestManager.getInstance().getApi().getHomePage(requestKey, next).enqueue(new RequestManager.Callback() {
             @Override
-            public void onSuccess(y_2 response, Object data) {
+            public void onSuccess(HttpResponse response, Object data) {
                 PageList<PageItem> result = ((ResultData<PageList<PageItem>>) data).data;
                 if (!more) {
                     items.clear();

@@ -16,7 +16,7 @@ import java.util.ListIterator;
 
 import common.CoolFontManager;
 
-import rm.y_2;
+import http.HttpResponse;
 
 import utils.AppUtils;
 
@@ -37,7 +37,7 @@ public final class ZalleRioPopularCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onSuccess(y_2 response, Object obj) {
+    public final void onSuccess(HttpResponse response, Object obj) {
         ResultData resultData = (ResultData) obj;
         // A null payload leaves the panel unchanged.
         ZalleRioEntity zalleRioEntity = (ZalleRioEntity) resultData.data;

@@ -21,7 +21,6 @@ import app.AppContextHolder;
 import app.home.HomeTabProvider;
 import http.HttpCall;
 import http.HttpResponse;
-import rm.y_2;
 
 /**
  * Client of the content service. The service's base URL is the "content_base_url" preference,
@@ -113,10 +112,6 @@ public final class RequestManager {
      */
     public abstract static class Callback {
         public void onSuccess(HttpResponse response, Object data) {
-            onSuccess((y_2) response, data);
-        }
-
-        public void onSuccess(y_2 response, Object data) {
         }
 
         public void onServerError(HttpResponse response, String msg) {

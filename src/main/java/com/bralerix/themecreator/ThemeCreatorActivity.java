@@ -34,7 +34,7 @@ import customtheme.CustomThemeInfo;
 import databinding.ThemeCreatorBinding;
 import fragment.BaseFragment;
 import http.HttpCall;
-import rm.y_2;
+import http.HttpResponse;
 
 /**
  * The theme creator: a live keyboard preview, and tabs for the background (the user's own picture
@@ -107,7 +107,7 @@ public class ThemeCreatorActivity extends BindingActivity<ThemeCreatorBinding> i
     private <T> void load(HttpCall<ResultData<PageList<T>>> call, List<? super T> items, RecyclerView.Adapter<?> adapter) {
         call.enqueue(new RequestManager.Callback() {
             @Override
-            public void onSuccess(y_2 response, Object data) {
+            public void onSuccess(HttpResponse response, Object data) {
                 items.addAll(((ResultData<PageList<T>>) data).data.list);
                 adapter.notifyDataSetChanged();
             }

@@ -29,7 +29,7 @@ import ads.AdInstance;
 import ads.AdLoader;
 import kotlin.Unit;
 import observers.ViewStateObserver;
-import rm.y_2;
+import http.HttpResponse;
 import wallpaper.WallpaperSetAsFragment;
 import wallpaper.ui.WallpaperPreviewAdapter;
 
@@ -99,7 +99,7 @@ public class WallpaperDetailActivity extends AppCompatActivity implements Wallpa
     private void loadMore() {
         RequestManager.getInstance().getApi().getWallpapers().enqueue(new RequestManager.Callback() {
             @Override
-            public void onSuccess(y_2 response, Object data) {
+            public void onSuccess(HttpResponse response, Object data) {
                 adapter.items.add(new TitleItem(getString(R.string.more_wallpapers)));
                 for (Wallpaper more : ((ResultData<PageList<Wallpaper>>) data).data.list) {
                     adapter.items.add(new WallpaperItem(more));
