@@ -15,24 +15,22 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.ikeyboard.theme.red.lightning.R
 import com.bralerix.event.app.EventTracker
 import com.bralerix.plugin.manager.App
-import fe.ActivityCallback
-import fh.DiyThemeSaveViewModel
 import purchase.PurchaseState
 import ads.AdLoader
-import gf.KeyboardSetupUtils
-import h0.KeySoundPlayer
-import lg.SoundPackLoader
+import setup.KeyboardSetupUtils
+import sound.KeySoundPlayer
+import sound.SoundPackLoader
 import observers.BottomBtnColorObserver
 import observers.LayoutConfigObserver
 import observers.ViewStateObserver
 import ad.nativeview.AdListener
-import qc.ImageKeysObserver
-import qc.VectorKeysObserver
+import observers.ImageKeysObserver
+import observers.VectorKeysObserver
 import databinding.DiyThemeSaveBinding
-import rb.EmojiStateObserver
-import rb.ImageNumberObserver
-import rb.VectorModeObserver
-import sm.AppUtils
+import observers.EmojiStateObserver
+import observers.ImageNumberObserver
+import observers.VectorModeObserver
+import util.ContextExtensions
 import settings.SettingsManager
 import com.bralerix.themecreator.IntentViewModelFactory
 import service.ServiceRegistry
@@ -166,7 +164,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
             ?.registerAdListener(adListener)
         AdLoader.loadAd(this, "general_rewarded", null)
         val context = App.getContext()
-        val params = AppUtils.buildEventParams(context)
+        val params = ContextExtensions.eventParams(context)
         EventReporter.report(App.getContext(), "diy_finish_page", "show", params)
     }
 
@@ -206,7 +204,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                     }
                     val intent = Intent(this, SetupKeyboardActivity::class.java)
                     intent.putExtra("extra_bundle", bundle)
-                    AppUtils.launchSafely(resultLauncher, intent)
+                    ContextExtensions.launchSafely(resultLauncher, intent)
                 } else {
                     val savedTheme = viewModel.savedTheme
                     // Applying needs a saved theme; without one only the click event is logged.
@@ -215,7 +213,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                         viewModel.applyEvent.value = true
                     }
                     val context = App.getContext()
-                    val params = AppUtils.buildEventParams(context)
+                    val params = ContextExtensions.eventParams(context)
                     EventReporter.report(App.getContext(), "diy_finish_page", "apply_click", params)
                 }
             }
@@ -241,7 +239,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                 refreshAdViews()
             }
             val context = App.getContext()
-            val params = AppUtils.buildEventParams(context)
+            val params = ContextExtensions.eventParams(context)
             EventReporter.report(App.getContext(), "diy_finish_page", "unlock_click", params)
         }
     }

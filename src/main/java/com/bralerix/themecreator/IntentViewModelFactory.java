@@ -5,8 +5,6 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import fh.DiyThemeSaveViewModel;
-
 /**
  * Makes a screen's view model from its intent; kind 1 is the DIY save screen's.
  */

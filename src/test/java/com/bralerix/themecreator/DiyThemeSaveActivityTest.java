@@ -29,7 +29,7 @@ import ads.AdInstance;
 import ads.AdLoader;
 import customtheme.CustomThemeInfo;
 import databinding.DiyThemeSaveBinding;
-import h0.KeySoundPlayer;
+import sound.KeySoundPlayer;
 import testing.Keyboard;
 import theme.ThemeManager;
 

@@ -1,4 +1,4 @@
-package fh;
+package com.bralerix.themecreator;
 
 import android.content.Intent;
 

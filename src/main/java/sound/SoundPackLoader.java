@@ -1,8 +1,7 @@
-package lg;
+package sound;
 
 import java.io.File;
 
-import h0.SoundPack;
 
 /**
  * Loads a key sound pack from its file; null when there is none.

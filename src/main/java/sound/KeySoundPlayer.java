@@ -1,4 +1,4 @@
-package h0;
+package sound;
 
 /**
  * Holds the sound pack that key presses play; null means the default sound.

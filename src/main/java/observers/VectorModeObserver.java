@@ -1,6 +1,5 @@
-package qc;
+package observers;
 
-import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
@@ -11,11 +10,11 @@ import app.customtheme.holder.PreviewHolder;
 /**
  * LiveData observer of the DIY save screen; its kind picks which part of the preview a value sets.
  */
-public final class ImageKeysObserver implements Observer<Object> {
+public final class VectorModeObserver implements Observer<Object> {
     public final Object owner;
     public final int kind;
 
-    public ImageKeysObserver(Object owner, int kind) {
+    public VectorModeObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -26,9 +25,10 @@ public final class ImageKeysObserver implements Observer<Object> {
             return;
         }
         if (kind == 2) {
-            // icon key colour
-            ((ImageView) PreviewHolder.view(owner, R.id.key_shift)).setColorFilter((Integer) value);
-            ((ImageView) PreviewHolder.view(owner, R.id.key_delete)).setColorFilter((Integer) value);
+            // letter key colour
+            for (int id : PreviewHolder.LETTER_KEYS) {
+                PreviewHolder.view(owner, id).setBackgroundColor((Integer) value);
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
-package rb;
+package observers;
 
-import android.view.View;
+import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
@@ -11,11 +11,11 @@ import app.customtheme.holder.PreviewHolder;
 /**
  * LiveData observer of the DIY save screen; its kind picks which part of the preview a value sets.
  */
-public final class ImageNumberObserver implements Observer<Object> {
+public final class ImageKeysObserver implements Observer<Object> {
     public final Object owner;
     public final int kind;
 
-    public ImageNumberObserver(Object owner, int kind) {
+    public ImageKeysObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -25,9 +25,10 @@ public final class ImageNumberObserver implements Observer<Object> {
         if (value == null) {
             return;
         }
-        if (kind == 3) {
-            // whether the number row shows
-            PreviewHolder.view(owner, R.id.preview_number_row).setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
+        if (kind == 2) {
+            // icon key colour
+            ((ImageView) PreviewHolder.view(owner, R.id.key_shift)).setColorFilter((Integer) value);
+            ((ImageView) PreviewHolder.view(owner, R.id.key_delete)).setColorFilter((Integer) value);
         }
     }
 }

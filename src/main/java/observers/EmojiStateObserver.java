@@ -1,4 +1,4 @@
-package rb;
+package observers;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
-package qc;
+package observers;
 
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -11,11 +11,11 @@ import app.customtheme.holder.PreviewHolder;
 /**
  * LiveData observer of the DIY save screen; its kind picks which part of the preview a value sets.
  */
-public final class VectorKeysObserver implements Observer<Object> {
+public final class ImageNumberObserver implements Observer<Object> {
     public final Object owner;
     public final int kind;
 
-    public VectorKeysObserver(Object owner, int kind) {
+    public ImageNumberObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -25,11 +25,9 @@ public final class VectorKeysObserver implements Observer<Object> {
         if (value == null) {
             return;
         }
-        if (kind == 2) {
-            // letter key text colour
-            for (int id : PreviewHolder.LETTER_KEYS) {
-                ((TextView) PreviewHolder.view(owner, id)).setTextColor((Integer) value);
-            }
+        if (kind == 3) {
+            // whether the number row shows
+            PreviewHolder.view(owner, R.id.preview_number_row).setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
-package rb;
+package observers;
 
+import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -10,11 +11,11 @@ import app.customtheme.holder.PreviewHolder;
 /**
  * LiveData observer of the DIY save screen; its kind picks which part of the preview a value sets.
  */
-public final class VectorModeObserver implements Observer<Object> {
+public final class VectorKeysObserver implements Observer<Object> {
     public final Object owner;
     public final int kind;
 
-    public VectorModeObserver(Object owner, int kind) {
+    public VectorKeysObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -25,9 +26,9 @@ public final class VectorModeObserver implements Observer<Object> {
             return;
         }
         if (kind == 2) {
-            // letter key colour
+            // letter key text colour
             for (int id : PreviewHolder.LETTER_KEYS) {
-                PreviewHolder.view(owner, id).setBackgroundColor((Integer) value);
+                ((TextView) PreviewHolder.view(owner, id)).setTextColor((Integer) value);
             }
         }
     }

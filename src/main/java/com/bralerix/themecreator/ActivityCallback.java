@@ -1,6 +1,5 @@
-package fe;
+package com.bralerix.themecreator;
 
-import com.bralerix.themecreator.DiyThemeSaveActivity;
 
 /**
  * What the keyboard preview asks of its screen; kind 1 is the DIY save screen.

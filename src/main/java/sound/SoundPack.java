@@ -1,4 +1,4 @@
-package h0;
+package sound;
 
 import java.io.File;
 

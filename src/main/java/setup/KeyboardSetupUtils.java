@@ -1,4 +1,4 @@
-package gf;
+package setup;
 
 import android.content.Context;
 
