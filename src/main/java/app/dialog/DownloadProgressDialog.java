@@ -14,9 +14,13 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.red.lightning.R;
 
 import java.util.Objects;
@@ -27,6 +31,7 @@ import kotlin.Unit;
 
 import databinding.DownloadProgressBinding;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +44,7 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
      * factory the view model is scoped to.
      */
     public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
-            new DownloadProgressDialog$c(this), new DownloadProgressDialog$d(this));
+            new StoreProducer(this), new FactoryProducer(this));
 
     public final DownloadViewModel getViewModel() {
         return (DownloadViewModel) viewModel.getValue();
@@ -157,5 +162,42 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
     }
 
     public static final class Companion {
+    }
+
+    /**
+     * The download dialog's view model lives in its activity's store.
+     */
+    public static final class StoreProducer implements Function0<ViewModelStore> {
+        private final DownloadProgressDialog dialog;
+
+        StoreProducer(DownloadProgressDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public ViewModelStore invoke() {
+            return dialog.requireActivity().getViewModelStore();
+        }
+    }
+
+    /**
+     * Makes the download dialog's view model over its detail screen's download.
+     */
+    public static final class FactoryProducer implements Function0<ViewModelProvider.Factory> {
+        private final DownloadProgressDialog dialog;
+
+        FactoryProducer(DownloadProgressDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public ViewModelProvider.Factory invoke() {
+            return new ViewModelProvider.Factory() {
+                @Override
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    return (T) new DownloadViewModel(((ThemeDetailActivity) dialog.requireActivity()).getViewModel());
+                }
+            };
+        }
     }
 }
