@@ -23,8 +23,6 @@ import androidx.viewbinding.ViewBindings;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.red.lightning.R;
 
-import java.util.Objects;
-
 import ads.AdLoader;
 
 import kotlin.Unit;
@@ -103,22 +101,17 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
                 new common.ValueObserver(this, 7));
         getViewModel().downloadError.observe(getViewLifecycleOwner(),
                 new common.EventObserver(this, 8));
-        // The binding is read fresh before each use instead of being held across calls.
-        ViewBinding viewBinding = binding;
-        AppCompatTextView tvAction = ((DownloadProgressBinding) viewBinding).tvAction;
+        DownloadProgressBinding binding = (DownloadProgressBinding) this.binding;
         class SetupListenersclick0 extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                base.BaseDialogFragment dialog = DownloadProgressDialog.this;
-                Companion companion = DownloadProgressDialog.companion;
-                Objects.requireNonNull(dialog);
                 // Result is delivered under key request_code_download with result_code_result set
                 // to apply_theme; the listening side must use the same strings.
-                FragmentKt.setFragmentResult(dialog, "request_code_download",
+                FragmentKt.setFragmentResult(DownloadProgressDialog.this, "request_code_download",
                         BundleKt.bundleOf(new kotlin.Pair("result_code_result", "apply_theme")));
                 // Dismiss after setting the result so the listener receives it as the dialog
                 // closes.
-                dialog.dismiss();
+                dismiss();
                 return Unit.INSTANCE;
             }
 
@@ -126,39 +119,24 @@ public final class DownloadProgressDialog extends base.BindingDialogFragment {
                 super(1);
             }
         }
-        tvAction.setOnClickListener(new click.ClickListenerWrapper(new SetupListenersclick0()));
-        ViewBinding viewBinding2 = binding;
-        FrameLayout adContainer = ((DownloadProgressBinding) viewBinding2).adContainer;
+        binding.tvAction.setOnClickListener(new click.ClickListenerWrapper(new SetupListenersclick0()));
         FragmentActivity activity = requireActivity();
-        AdLoader adLoader = AdLoader.INSTANCE;
         // Shows the native5 ad now, then preloads the same slot so the next show has one ready.
-        adLoader.show(adContainer, "native5", null, activity);
-        adLoader.preload(activity, "native5", null);
+        AdLoader.INSTANCE.show(binding.adContainer, "native5", null, activity);
+        AdLoader.INSTANCE.preload(activity, "native5", null);
     }
 
     @Override
     public final void resetLoadingState() {
-        ViewBinding viewBinding = binding;
-        AppCompatImageView ivDownloadComplete = ((DownloadProgressBinding) viewBinding).ivDownloadComplete;
-        ViewUtils.hide(ivDownloadComplete);
-        ViewBinding viewBinding2 = binding;
-        ProgressBar loadingBar = ((DownloadProgressBinding) viewBinding2).loadingBar;
-        ViewUtils.show(loadingBar);
-        ViewBinding viewBinding3 = binding;
-        AppCompatTextView tvAction = ((DownloadProgressBinding) viewBinding3).tvAction;
-        ViewUtils.hide(tvAction);
-        ViewBinding viewBinding4 = binding;
-        ((DownloadProgressBinding) viewBinding4).pbDownloadPercent.setProgress(0);
-        ViewBinding viewBinding5 = binding;
-        ((DownloadProgressBinding) viewBinding5).tvDownloadPercent.setText("0%");
-        ViewBinding viewBinding6 = binding;
-        ProgressBar pbDownloadPercent = ((DownloadProgressBinding) viewBinding6).pbDownloadPercent;
-        ViewUtils.show(pbDownloadPercent);
-        ViewBinding viewBinding7 = binding;
-        AppCompatTextView tvDownloadPercent = ((DownloadProgressBinding) viewBinding7).tvDownloadPercent;
-        ViewUtils.show(tvDownloadPercent);
-        ViewBinding viewBinding8 = binding;
-        ((DownloadProgressBinding) viewBinding8).viewBlocking.setOnClickListener(new listeners.IndexedClickListener(this, 7));
+        DownloadProgressBinding binding = (DownloadProgressBinding) this.binding;
+        ViewUtils.hide(binding.ivDownloadComplete);
+        ViewUtils.show(binding.loadingBar);
+        ViewUtils.hide(binding.tvAction);
+        binding.pbDownloadPercent.setProgress(0);
+        binding.tvDownloadPercent.setText("0%");
+        ViewUtils.show(binding.pbDownloadPercent);
+        ViewUtils.show(binding.tvDownloadPercent);
+        binding.viewBlocking.setOnClickListener(new listeners.IndexedClickListener(this, 7));
     }
 
     public static final class Companion {

@@ -129,10 +129,8 @@ public final class KeyboardHomeFragment extends BindingFragment {
 
     public KeyboardHomeFragment() {
         // The result callback gets this fragment so it can react once the setup activity returns.
-        ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new KeyboardSetupResultCallback(this));
-        this.setupLauncher = activityResultLauncher;
-        KeyboardHomeFragmentOwner keyboardHomeFragmentOwner = new KeyboardHomeFragmentOwner(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeyboardHomeViewModel.class), new KeyboardHomeViewModelStore(keyboardHomeFragmentOwner), null);
+        this.setupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new KeyboardSetupResultCallback(this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeyboardHomeViewModel.class), new KeyboardHomeViewModelStore(new KeyboardHomeFragmentOwner(this)), null);
         this.pendingTask = new DismissClickListener(this, 4);
     }
 
@@ -316,47 +314,28 @@ public final class KeyboardHomeFragment extends BindingFragment {
      */
     @Override
     public final void initViews() {
-        KeyboardHomeBinding keyboardHomeBinding = (KeyboardHomeBinding) this.binding;
-        keyboardHomeBinding.appMore.setOnClickListener(new EntryClickListener(this, 4));
-        KeyboardHomeBinding keyboardHomeBinding2 = (KeyboardHomeBinding) this.binding;
-        keyboardHomeBinding2.diyFloatAction.setOnClickListener(new ViewClickAction(this, 7));
+        KeyboardHomeBinding binding = (KeyboardHomeBinding) this.binding;
+        binding.appMore.setOnClickListener(new EntryClickListener(this, 4));
+        binding.diyFloatAction.setOnClickListener(new ViewClickAction(this, 7));
         Context context = requireContext();
         // These drawables and colors are read once here and cached in fields for
         // HomePageChangeCallback, so they must be set before the app bar starts reporting offsets.
         this.expandedTabBackground = ContextCompat.getDrawable(context, R.drawable.bg_shape_home_tablayout_expanded);
         this.expandedColor = ContextCompat.getColor(context, R.color.bg_home_expanded_color);
         this.neonColor = ContextCompat.getColor(context, R.color.neon_bg_color);
-        KeyboardHomeBinding keyboardHomeBinding3 = (KeyboardHomeBinding) this.binding;
-        keyboardHomeBinding3.appActionBar.addOnOffsetChangedListener(new HomePageChangeCallback(this));
-        FragmentActivity activity = requireActivity();
-        KeyboardHomeBinding keyboardHomeBinding4 = (KeyboardHomeBinding) this.binding;
-        AppCompatImageView appCompatImageView = keyboardHomeBinding4.bgIV;
-        BackgroundLoader.load(activity, appCompatImageView);
+        binding.appActionBar.addOnOffsetChangedListener(new HomePageChangeCallback(this));
+        BackgroundLoader.load(requireActivity(), binding.bgIV);
 
         HomeTabProvider tabProvider = HomeTabProvider.INSTANCE;
         this.homePagerAdapter = new HomePagerAdapter(this, tabProvider);
 
-        KeyboardHomeBinding keyboardHomeBinding5 = (KeyboardHomeBinding) this.binding;
-        keyboardHomeBinding5.viewPager2.setAdapter(this.homePagerAdapter);
+        binding.viewPager2.setAdapter(this.homePagerAdapter);
 
-        KeyboardHomeBinding keyboardHomeBinding6 = (KeyboardHomeBinding) this.binding;
-        TabLayout tabLayout = keyboardHomeBinding6.tabLayout;
-        KeyboardHomeBinding keyboardHomeBinding7 = (KeyboardHomeBinding) this.binding;
-        ViewPager2 viewPager2 = keyboardHomeBinding7.viewPager2;
-        HomeTabConfiguration tabStrategy = new HomeTabConfiguration(this);
         // The mediator builds tabs from the pager's adapter, so the adapter has to be set on
         // viewPager2 before attach() runs.
-        this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, tabStrategy);
+        this.tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager2, new HomeTabConfiguration(this));
 
-        KeyboardHomeBinding keyboardHomeBinding8 = (KeyboardHomeBinding) this.binding;
-        TabLayout tabLayout2 = keyboardHomeBinding8.tabLayout;
-        kotlin.Pair<Integer, Integer> tabColors = TabTextHelper.getTabColorPair();
-        // The text size pairs are read here but not passed to the listener.
-        kotlin.Pair<Float, Float> textSizes = TabTextHelper.textSizePair;
-        kotlin.Pair<Float, Float> selectedTextSizes = TabTextHelper.textSizePair;
-        TabColorSelectionListener tabColorSelectionListener = new TabColorSelectionListener(tabLayout2, tabColors);
-        KeyboardHomeBinding keyboardHomeBinding9 = (KeyboardHomeBinding) this.binding;
-        keyboardHomeBinding9.tabLayout.addOnTabSelectedListener(tabColorSelectionListener);
+        binding.tabLayout.addOnTabSelectedListener(new TabColorSelectionListener(binding.tabLayout, TabTextHelper.getTabColorPair()));
         // Attached last, after the selection listener is added, so the color listener also sees
         // the tabs the mediator creates.
         this.tabLayoutMediator.attach();
@@ -367,11 +346,9 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // Tells the preview when this page is shown or hidden so it can start or stop its own
         // display work.
         if (isVisible) {
-            KeyboardHomeBinding keyboardHomeBinding = (KeyboardHomeBinding) this.binding;
-            keyboardHomeBinding.KeyboardContainer.onShown();
+            ((KeyboardHomeBinding) this.binding).KeyboardContainer.onShown();
         } else {
-            KeyboardHomeBinding keyboardHomeBinding2 = (KeyboardHomeBinding) this.binding;
-            keyboardHomeBinding2.KeyboardContainer.onHidden();
+            ((KeyboardHomeBinding) this.binding).KeyboardContainer.onHidden();
         }
     }
 }

@@ -84,8 +84,7 @@ public final class ThemeHomeFragment extends BindingFragment {
     }
 
     public ThemeHomeFragment() {
-        ThemeHomeOwner themeHomeOwner = new ThemeHomeOwner(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PreviewHolder.class), new ThemeHomeViewModelStore(themeHomeOwner), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PreviewHolder.class), new ThemeHomeViewModelStore(new ThemeHomeOwner(this)), null);
         this.tabName = "";
         this.adapter = new ThemeListAdapter();
     }
@@ -155,36 +154,28 @@ public final class ThemeHomeFragment extends BindingFragment {
             }
         }
         this.adapter.itemClickListener = new OpenThemeDetail();
-        ThemeHomeBinding themeHomeBinding = (ThemeHomeBinding) this.binding;
-        themeHomeBinding.statusPage.setRetryListener(new RetryAction());
+        ((ThemeHomeBinding) this.binding).statusPage.setRetryListener(new RetryAction());
     }
 
     @Override
     public final void initViews() {
         // Missing arguments or missing keys both fall back to an empty string, so the request key
         // and the tab name are never null.
-        Bundle bundle = getArguments();
-        String string = bundle != null ? bundle.getString("request_api_key") : null;
-        String str = "";
-        if (string == null) {
-            string = str;
+        Bundle arguments = getArguments();
+        String requestKey = arguments != null ? arguments.getString("request_api_key") : null;
+        if (requestKey == null) {
+            requestKey = "";
         }
-        Bundle bundle2 = getArguments();
-        String string2 = bundle2 != null ? bundle2.getString("tab_name") : null;
-        if (string2 != null) {
-            str = string2;
-        }
-        this.tabName = str;
+        String tabName = arguments != null ? arguments.getString("tab_name") : null;
+        this.tabName = tabName != null ? tabName : "";
         PreviewHolder viewModel = this.getViewModel();
         // The request key must be set before loadData, which is called right after it.
-        viewModel.requestKey = string;
+        viewModel.requestKey = requestKey;
         viewModel.loadData();
-        ThemeHomeBinding themeHomeBinding = (ThemeHomeBinding) this.binding;
-        RecyclerView recyclerView = themeHomeBinding.recyclerList;
-        recyclerView.setLayoutManager(new GridLayoutManager((Context) requireActivity(), 2, 1, false));
+        RecyclerView recyclerView = ((ThemeHomeBinding) this.binding).recyclerList;
+        recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
-        ThemeHomeBinding themeHomeBinding2 = (ThemeHomeBinding) this.binding;
-        RecyclerView.LayoutManager layoutManager = themeHomeBinding2.recyclerList.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Span count and lookup are set only if the manager really is a grid; the lookup decides
         // per position whether an item takes one column or the full row.
         GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
@@ -192,9 +183,8 @@ public final class ThemeHomeFragment extends BindingFragment {
             gridLayoutManager.setSpanCount(2);
             gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         }
-        ThemeHomeBinding themeHomeBinding3 = (ThemeHomeBinding) this.binding;
         // The scroll listener drives load-more as the list nears its end.
-        themeHomeBinding3.recyclerList.addOnScrollListener(new ThemeScrollListener(this));
+        recyclerView.addOnScrollListener(new ThemeScrollListener(this));
     }
 
     /**
