@@ -75,11 +75,6 @@ public class HttpCall<T> {
         });
     }
 
-    /** The same as enqueue. */
-    public void n(RequestManager.Callback callback) {
-        enqueue(callback);
-    }
-
     public boolean isCanceled() {
         return canceled;
     }

@@ -88,7 +88,7 @@ public final class ZalleRioPanel extends menupanel.BaseMenuPanel {
         myFontList.setAdapter(myFontAdapter);
         // Must run after popularAdapter is assigned, because the callback appends into its item
         // list.
-        RequestManager.getInstance().getApiService().getCoolFonts("1").n(new ZalleRioPopularCallback(this));
+        RequestManager.getInstance().getApiService().getCoolFonts("1").enqueue(new ZalleRioPopularCallback(this));
         // Clickable so taps on empty panel space are consumed, yet not focusable so it does not
         // take focus from other views.
         view.setClickable(true);

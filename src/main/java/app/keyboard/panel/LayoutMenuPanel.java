@@ -55,7 +55,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
     public LayoutMenuPanel(Context ctx, View panelView) {
         super(panelView);
         this.context = ctx;
-        this.latinIME = LatinIME.j;
+        this.latinIME = LatinIME.instance;
 
         SettingsLinearLayout settingsLL = (SettingsLinearLayout) panelView;
         this.normalContainer = settingsLL.findViewById(androidx.core.R.id.normal);
@@ -173,7 +173,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                             SettingsManager.setOneHandMode(false);
                             // The input board is shown again before it is fetched and told to
                             // leave one-handed mode, so the controller exists to receive the call.
-                            LatinIME.j.c.l();
+                            LatinIME.instance.keyboardSwitcher.reloadKeyboard();
                             AppUtils.showBoard(BoardType.BOARD_INPUT, null);
                             BoardController boardController = (BoardController) AppUtils.getBoard(BoardType.BOARD_INPUT);
                             if (boardController != null) {
@@ -206,7 +206,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                                 KeyboardRefresher.refresh();
                             }
                             SettingsManager.setOneHandMode(true);
-                            LatinIME.j.c.l();
+                            LatinIME.instance.keyboardSwitcher.reloadKeyboard();
                             AppUtils.showBoard(BoardType.BOARD_INPUT, null);
                             BoardController oneHandController = (BoardController) AppUtils.getBoard(BoardType.BOARD_INPUT);
                             if (oneHandController != null) {
@@ -224,7 +224,7 @@ public final class LayoutMenuPanel extends BaseViewHolder implements View.OnClic
                             KeyboardStateManager.getInstance().setFloatMode(false);
                         }
                         if (wasOneHand) {
-                            LatinIME.j.c.l();
+                            LatinIME.instance.keyboardSwitcher.reloadKeyboard();
                             AppUtils.showBoard(BoardType.BOARD_INPUT, null);
                             SettingsManager.setOneHandMode(false);
                             BoardController boardController = (BoardController) AppUtils.getBoard(BoardType.BOARD_INPUT);

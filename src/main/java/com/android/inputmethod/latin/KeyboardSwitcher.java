@@ -10,7 +10,7 @@ public final class KeyboardSwitcher {
         this.ime = ime;
     }
 
-    public void l() {
+    public void reloadKeyboard() {
         if (ime.keyboardContainer != null) {
             ime.keyboardContainer.relayout();
         }

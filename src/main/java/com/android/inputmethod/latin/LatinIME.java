@@ -32,9 +32,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * menu button), the letters, and the panel slots where the menu's boards are shown.
  */
 public class LatinIME extends InputMethodService {
-    public static LatinIME j;
     public static LatinIME instance;
-    public KeyboardSwitcher c;
+    public KeyboardSwitcher keyboardSwitcher;
     public PanelManager panelManager;
     public KeyboardContainer keyboardContainer;
     public BoardController boardController;
@@ -48,9 +47,8 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onCreate() {
         super.onCreate();
-        j = this;
         instance = this;
-        c = new KeyboardSwitcher(this);
+        keyboardSwitcher = new KeyboardSwitcher(this);
         ClipboardStore.getInstance().watch(this);
         EventBus.getDefault().register(this);
         AppExecutors.THREAD_POOL.execute(() -> dictionaryPath = DictionaryManager.getInstance(this)
@@ -156,7 +154,6 @@ public class LatinIME extends InputMethodService {
         ClipboardStore.getInstance().unwatch(this);
         EventBus.getDefault().unregister(this);
         if (instance == this) {
-            j = null;
             instance = null;
         }
         super.onDestroy();
