@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.ikeyboard.theme.red.lightning.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * A single shared instance, because the observer keeps no state.

@@ -33,7 +33,7 @@ import purchase.PurchaseState;
 
 import state.LoadState;
 
-import text.StringChecks;
+import strings.StringUtils;
 import util.ViewUtils;
 
 /**
@@ -81,7 +81,7 @@ public final class ViewStateObserver implements Observer {
                 String str = (String) obj;
                 int themeCompanionId = ThemeContentActivity.companionId;
                 // A null or blank name is ignored and the screen stays open.
-                if (!(str == null || StringChecks.isBlank(str))) {
+                if (!(str == null || StringUtils.isBlank(str))) {
                     boolean locked = Objects.equals(themeContentActivity.getIntent().getStringExtra("key_category_name"), themeContentActivity.getString(R.string.title_category_foryou));
                     Intent intent = new Intent(themeContentActivity, KeyboardTryActivity.class);
                     intent.putExtra("type", "theme");

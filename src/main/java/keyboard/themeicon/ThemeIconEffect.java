@@ -13,7 +13,7 @@ import com.bralerix.widget.RippleView;
 
 import app.AppContextHolder;
 
-import common.AppUtils;
+import ime.AppUtils;
 
 import databinding.DiyThemeSaveBinding;
 

@@ -35,7 +35,7 @@ import event.ClipboardEvent;
 
 import sound.KeyboardSound;
 
-import common.AppUtils;
+import ime.AppUtils;
 
 /**
  * Keyboard entry for the theme shortcut. While bound, it listens for ClipboardEvent to start or

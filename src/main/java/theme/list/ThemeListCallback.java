@@ -20,7 +20,7 @@ import app.AppContextHolder;
 
 import http.HttpResponse;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 import utils.AppUtils;
 

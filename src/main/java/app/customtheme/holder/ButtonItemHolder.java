@@ -20,7 +20,7 @@ import adapter.ButtonAdapter;
 import app.network.ButtonEventLogger;
 import app.network.DownloadManager;
 import app.ui.util.PermissionUtils;
-import core.AppContextHolder;
+import app.AppContextHolder;
 import download.DownloadClient;
 import download.DownloadTask;
 import fragment.BaseFragment;

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import base.BaseViewHolder;
 import clipboard.ClipboardStore;
-import events.ClipboardEvent;
+import event.ClipboardEvent;
 import runnable.ClipboardRowRunnable;
 import share.CopyClickListener;
 import swipe.ItemTouchHelper;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import ime.AppUtils;
-import session.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * Toggles the pin state of one clipboard row, updates the store, and moves the row in the adapter

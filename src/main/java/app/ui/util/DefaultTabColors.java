@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ikeyboard.theme.red.lightning.R;
 
-import base.AppContextHolder;
+import app.AppContextHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;

@@ -93,6 +93,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import util.ViewUtils;
 import event.ClipboardEvent;
+import ad.nativeview.AdListener;
 
 /**
  * Screen for trying a keyboard theme. It shows a preview, a chat-like list and ads. The intent

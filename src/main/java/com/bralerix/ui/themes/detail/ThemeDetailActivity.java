@@ -46,7 +46,7 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import core.AppContextHolder;
+import app.AppContextHolder;
 
 import databinding.ThemeDetailBinding;
 
@@ -78,7 +78,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
-import setup.SetupChecker;
+import ime.ImeStatus;
 
 import strings.StringUtils;
 
@@ -195,7 +195,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
      */
     public static final void handleActionClick(ThemeDetailActivity activity) {
         if (activity.isSetupFlow()) {
-            if (SetupChecker.needsSetup(activity)) {
+            if (ImeStatus.needsSetup(activity)) {
                 Bundle bundle = SetupBundles.createBundle();
                 Intent intent = new Intent(activity, SetupKeyboardActivity.class);
                 intent.putExtra("extra_bundle", bundle);

@@ -1,4 +1,0 @@
-package appcontext;
-
-public class AppContextHolder extends app.AppContextHolder {
-}

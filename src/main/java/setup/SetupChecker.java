@@ -1,4 +1,0 @@
-package setup;
-
-public class SetupChecker extends ime.ImeStatus {
-}
