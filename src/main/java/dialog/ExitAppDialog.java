@@ -20,7 +20,7 @@ import base.BindingDialogFragment;
 
 import bindings.ExitAppDialogBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import handlers.DialogClickListener;
 
@@ -34,7 +34,7 @@ public final class ExitAppDialog extends BindingDialogFragment {
 
     @Override
     public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.exit_app_dialog_fragment, container, false);
         int i10 = R.id.noTV;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i10);
@@ -54,14 +54,10 @@ public final class ExitAppDialog extends BindingDialogFragment {
 
     @Override
     public final void setupListeners() {
-        // The binding must already be created before listeners are attached; checkNotNull throws
-        // otherwise.
-        ViewBinding binding = this.binding;
-        Preconditions.checkNotNull(binding);
-        ((ExitAppDialogBinding) binding).okTV.setOnClickListener(new clicks.EntryClickListener(this, 3));
-        ViewBinding binding2 = this.binding;
-        Preconditions.checkNotNull(binding2);
-        ((ExitAppDialogBinding) binding2).noTV.setOnClickListener(new DialogClickListener(this, 5));
+        // The binding must already be created before listeners are attached.
+        ExitAppDialogBinding binding = (ExitAppDialogBinding) this.binding;
+        binding.okTV.setOnClickListener(new clicks.EntryClickListener(this, 3));
+        binding.noTV.setOnClickListener(new DialogClickListener(this, 5));
     }
 
     @Override
@@ -71,7 +67,7 @@ public final class ExitAppDialog extends BindingDialogFragment {
         // least one non-null context.
         Context context = getContext();
         Context requiredContext = requireContext();
-        Preconditions.checkValueNotNull(requiredContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         // Report that the exit dialog was shown
         EventLogger.log(context, "exit_pop", "show", StatsParams.fromContext(requiredContext));
     }
@@ -79,7 +75,7 @@ public final class ExitAppDialog extends BindingDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
-        Preconditions.checkValueNotNull(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         // Key handling is attached to the dialog itself, so it runs while the dialog has focus.
         onCreateDialog.setOnKeyListener(new PurchaseState(this));
         return onCreateDialog;

@@ -28,7 +28,7 @@ import base.BindingDialogFragment;
 
 import bindings.RedeemDialogBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import stats.StatsParams;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -46,7 +46,7 @@ public final class RedeemDialog extends BindingDialogFragment {
 
     @Override
     public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.redeem_dialog_fragment, container, false);
         int i10 = R.id.appsRV;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i10);
@@ -90,21 +90,16 @@ public final class RedeemDialog extends BindingDialogFragment {
 
     @Override
     public void setupListeners() {
-        ViewBinding binding = this.binding;
-        Preconditions.checkNotNull(binding);
-        ((RedeemDialogBinding) binding).moreAppsTV.setOnClickListener(new NavigationClickListener(this, 1));
-        ViewBinding binding2 = this.binding;
-        Preconditions.checkNotNull(binding2);
-        ((RedeemDialogBinding) binding2).closeIV.setOnClickListener(new DismissClickListener(this, 3));
+        RedeemDialogBinding binding = (RedeemDialogBinding) this.binding;
+        binding.moreAppsTV.setOnClickListener(new NavigationClickListener(this, 1));
+        binding.closeIV.setOnClickListener(new DismissClickListener(this, 3));
     }
 
     @Override
     public void scheduleUpdate() {
         // Requires the binding to exist already; the update is posted so it runs after the current
         // layout pass.
-        ViewBinding binding = this.binding;
-        Preconditions.checkNotNull(binding);
-        ((RedeemDialogBinding) binding).rootView.post(new CustomizeOrLoadingAction(this, 13));
+        ((RedeemDialogBinding) this.binding).rootView.post(new CustomizeOrLoadingAction(this, 13));
     }
 
     @Override
@@ -114,7 +109,7 @@ public final class RedeemDialog extends BindingDialogFragment {
         // requireContext throws if the dialog is not attached, so the event is only logged while
         // the dialog is attached.
         Context requiredContext = requireContext();
-        Preconditions.checkValueNotNull(requiredContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         // Report that the redeem dialog was shown
         EventLogger.log(context, "redeem_pop", "show", StatsParams.fromContext(requiredContext));
     }
@@ -122,7 +117,7 @@ public final class RedeemDialog extends BindingDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
-        Preconditions.checkValueNotNull(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         // Keys reach this listener before the default dialog handling.
         onCreateDialog.setOnKeyListener(new RedeemDialogKeyListener(this));
         return onCreateDialog;
@@ -130,7 +125,7 @@ public final class RedeemDialog extends BindingDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Starts work in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
         // destroyed.

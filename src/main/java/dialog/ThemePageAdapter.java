@@ -23,7 +23,7 @@ import adholders.NativeAdViewHolder;
 
 import bindings.ThemePageItemBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ClickListenerWrapper;
 
@@ -66,7 +66,7 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View types are layout ids, so only this id creates a theme row; every other value
         // creates an ad holder.
         if (viewType == R.layout.exit_app_apps_item) {
@@ -92,13 +92,13 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Preconditions.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Item item = items.get(position);
         // The holder and item types are checked together, so a mismatch binds nothing and the row
         // keeps its old content.
         if (holder instanceof ThemePageViewHolder && item instanceof ThemePageItem) {
             ThemePageViewHolder themePageViewHolder = (ThemePageViewHolder) holder;
-            Preconditions.checkParameterNotNull((ThemePageItem) item, "themeItem");
+            Intrinsics.checkNotNullParameter(item, "themeItem");
             // The item is stored before the image loads so that clicks report the current item
             // even while the image is loading.
             themePageViewHolder.item = (ThemePageItem) item;
@@ -132,12 +132,12 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // With a null callback no click listener is set, so the row does not respond to taps.
             if (onClick != null) {
                 View view = this.itemView;
-                Preconditions.checkValueNotNull(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 // Forwards clicks on the row to the callback with the bound item
                 final class ItemClickAction implements Function1<View, Unit> {
                     @Override
                     public Unit invoke(View clicked) {
-                        Preconditions.checkParameterNotNull(clicked, "it");
+                        Intrinsics.checkNotNullParameter(clicked, "it");
                         ThemePageItem current = ThemePageViewHolder.this.item;
                         // A click that arrives before the first bind is ignored because item is
                         // still null.
