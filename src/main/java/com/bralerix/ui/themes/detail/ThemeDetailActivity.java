@@ -207,10 +207,9 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             DownloadState downloadState = (DownloadState) activity.getViewModel()
                 .downloadStatus.getValue();
             if (downloadState != null) {
-                int ordinal = downloadState.ordinal();
-                // States 0 and 1 open the tryout; states 2 and 5 start the download.
-                if (ordinal != 0 && ordinal != 1) {
-                    if (ordinal != 2 && ordinal != 5) {
+                // Installed and applied themes open the tryout; new and failed ones start the download.
+                if (downloadState != DownloadState.INSTALLED && downloadState != DownloadState.APPLIED) {
+                    if (downloadState != DownloadState.NONE && downloadState != DownloadState.FAILED) {
                         return;
                     }
                     // This check is always false at this point, because the outer branch already
@@ -236,17 +235,15 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                             Theme theme = viewModel.themeData.getValue();
                             // A missing theme or theme name becomes "" so the service never gets a
                             // null title.
-                            String string = theme != null ? theme.name : null;
-                            if (string == null) {
-                                string = "";
+                            String title = theme != null ? theme.name : null;
+                            if (title == null) {
+                                title = "";
                             }
                             PackThemeDownloadService.startDownload(
                                 context,
-                                string,
+                                title,
                                 downloadUrl,
                                 viewModel.themePackageName);
-                            AppContextHolder.getInstance()
-                                .getContext();
                             Context appContext = App.getContext();
                             EventLogger.EventParams params =
                                 IntentHelper.createEventParams(appContext);
@@ -292,11 +289,11 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
      */
     public final void launchTryout() {
         String pkgName = getPackageName();
-        String str = pkgName == null ? "" : pkgName;
+        String packageName = pkgName == null ? "" : pkgName;
         Intent intent = new Intent(this, TryoutKeyboardActivity.class);
         intent.putExtra("key_tryout_type", 1);
         intent.putExtra("key_source", "keyboard");
-        intent.putExtra("key_package_name", str);
+        intent.putExtra("key_package_name", packageName);
         startActivity(intent);
         ThemeDetailViewModel viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
