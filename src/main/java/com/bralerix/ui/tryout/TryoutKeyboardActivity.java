@@ -397,25 +397,13 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * Any other source falls back to the package name, which may be "".
      */
     public final String getTryoutKey() {
-        String str = this.source;
-        // This switch on hashCode with an equals check matches the string exactly. A hash
-        // collision still falls through to the default.
-        switch (str.hashCode()) {
-            case -1240639087:
-                if (str.equals("more_keyboard")) {
-                    return this.target;
-                }
-                break;
-            case 99476:
-                if (str.equals("diy")) {
-                    return "diy";
-                }
-                break;
-            case 503739367:
-                if (str.equals("keyboard")) {
-                    return "keyboard";
-                }
-                break;
+        switch (this.source) {
+            case "more_keyboard":
+                return this.target;
+            case "diy":
+                return "diy";
+            case "keyboard":
+                return "keyboard";
         }
         return this.packageName;
     }
@@ -600,23 +588,13 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * name.
      */
     public final String getTryoutName() {
-        String str = this.source;
-        switch (str.hashCode()) {
-            case -1240639087:
-                if (str.equals("more_keyboard")) {
-                    return this.target;
-                }
-                break;
-            case 99476:
-                if (str.equals("diy")) {
-                    return "diy";
-                }
-                break;
-            case 503739367:
-                if (str.equals("keyboard")) {
-                    return "keyboard";
-                }
-                break;
+        switch (this.source) {
+            case "more_keyboard":
+                return this.target;
+            case "diy":
+                return "diy";
+            case "keyboard":
+                return "keyboard";
         }
         return ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
     }
