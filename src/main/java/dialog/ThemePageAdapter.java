@@ -70,7 +70,6 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // View types are layout ids, so only this id creates a theme row; every other value
         // creates an ad holder.
         if (viewType == R.layout.exit_app_apps_item) {
-            ThemePageViewHolder.Companion companion = ThemePageViewHolder.companion;
             Function1<ThemePageItem, Unit> onItemClick = this.onItemClick;
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.exit_app_apps_item, parent, false);
             int i10 = R.id.nameTV;

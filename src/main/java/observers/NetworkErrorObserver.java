@@ -5,7 +5,6 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.red.lightning.R;
-import com.bralerix.sound.ui.SoundContentActivity;
 
 import app.AppContextHolder;
 
@@ -18,11 +17,10 @@ public final class NetworkErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        int i = SoundContentActivity.companionId;
         // The message uses the application context, so it does not depend on any one screen still
         // being alive; false shows nothing.
         if (bool.booleanValue()) {
-            Toast.makeText(AppContextHolder.getInstance().getContext(), (int) R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContextHolder.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

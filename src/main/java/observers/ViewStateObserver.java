@@ -2,9 +2,7 @@ package observers;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.red.lightning.R;
@@ -27,7 +25,6 @@ import app.home.KeyboardHomeFragment;
 import databinding.DiyThemeSaveBinding;
 import databinding.KeyboardHomeBinding;
 import databinding.PreviewHolder;
-import databinding.ThemeDetailBinding;
 
 import purchase.PurchaseState;
 
@@ -47,15 +44,14 @@ public final class ViewStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int noIndex;
-        int visibility = 0;
-        int inRange = 1;
+        int visibility = View.VISIBLE;
+        boolean inRange = true;
         // Kinds 0 to 4 have their own branches; every other value, such as 5, falls to default and
         // is treated as the theme detail screen.
         switch (this.kind) {
             case 3:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.owner;
                 LoadState loadState = (LoadState) obj;
-                KeyboardHomeFragment.Companion homeCompanion = KeyboardHomeFragment.Companion;
                 ((KeyboardHomeBinding) keyboardHomeFragment.viewBinding).statusView.setErrorVisible(false);
                 ((KeyboardHomeBinding) keyboardHomeFragment.viewBinding).statusView.setLoadingVisible(false);
                 // A null state maps to -1, which matches neither handled value, so both status
@@ -79,7 +75,6 @@ public final class ViewStateObserver implements Observer {
             case 4:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.owner;
                 String str = (String) obj;
-                int themeCompanionId = ThemeContentActivity.companionId;
                 // A null or blank name is ignored and the screen stays open.
                 if (!(str == null || StringUtils.isBlank(str))) {
                     boolean locked = Objects.equals(themeContentActivity.getIntent().getStringExtra("key_category_name"), themeContentActivity.getString(R.string.title_category_foryou));
@@ -104,70 +99,59 @@ public final class ViewStateObserver implements Observer {
                 // The value must be a non-null Boolean; unboxing null throws NullPointerException.
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.owner;
                 Boolean bool = (Boolean) obj;
-                ThemeDetailActivity.IntentFactory themeCompanion = ThemeDetailActivity.intentFactory;
-                View loadingBar = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
+                View loadingBar = themeDetailActivity.getBinding().loadingBar;
                 if (!bool.booleanValue()) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so false removes the bar from layout.
-                    visibility = 8;
+                    // false removes the bar from layout.
+                    visibility = View.GONE;
                 }
                 loadingBar.setVisibility(visibility);
                 return;
             case 0:
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.owner;
                 Integer num = (Integer) obj;
-                int soundCompanionId = SoundContentActivity.companionId;
                 int intValue = num.intValue();
                 // Only 0 to 100 inclusive update the bar and text; for example, 101 or -1 leaves
                 // the last shown progress in place.
                 if (intValue < 0 || intValue >= 101) {
-                    inRange = 0;
+                    inRange = false;
                 }
-                if (inRange != 0) {
+                if (inRange) {
                     ((PreviewHolder) soundContentActivity.getBinding()).setProgress(num);
                     ((PreviewHolder) soundContentActivity.getBinding()).setProgressText(num + "%");
                 }
                 // The completion view is only ever made visible here and never hidden, so it stays
                 // up once 100 arrives.
                 if (num.intValue() == 100) {
-                    ((PreviewHolder) soundContentActivity.getBinding()).completeView.setVisibility(0);
+                    ((PreviewHolder) soundContentActivity.getBinding()).completeView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 1:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.owner;
                 PurchaseState purchaseState = (PurchaseState) obj;
-                int diyCompanionId = DiyThemeSaveActivity.companionId;
+                DiyThemeSaveBinding binding = diyThemeSaveActivity.getBinding();
                 // APPLY shows the apply button and hides the ad unlock controls and spinner; any
                 // other state, including null, shows the reverse.
                 if (purchaseState == PurchaseState.APPLY) {
-                    AppCompatTextView appCompatTextView = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
-                    appCompatTextView.setVisibility(0);
-                    View view = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
-                    ViewUtils.hide(view);
-                    AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;
-                    ViewUtils.hide(appCompatTextView2);
-                    ProgressBar progressBar = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
-                    ViewUtils.hide(progressBar);
+                    ViewUtils.show(binding.tvDiyThemeSaveApply);
+                    ViewUtils.hide(binding.bgAdView);
+                    ViewUtils.hide(binding.tvAdUnlock);
+                    ViewUtils.hide(binding.loadingIV);
                     return;
                 }
-                AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
-                ViewUtils.hide(appCompatTextView3);
-                ProgressBar progressBar2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
-                ViewUtils.hide(progressBar2);
-                View view2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
-                view2.setVisibility(0);
-                AppCompatTextView appCompatTextView4 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;
-                appCompatTextView4.setVisibility(0);
+                ViewUtils.hide(binding.tvDiyThemeSaveApply);
+                ViewUtils.hide(binding.loadingIV);
+                ViewUtils.show(binding.bgAdView);
+                ViewUtils.show(binding.tvAdUnlock);
                 return;
             case 2:
                 WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity) this.owner;
                 Boolean bool2 = (Boolean) obj;
-                WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.companion;
                 AdLoader adLoader2 = AdLoader.instance;
                 AdInstance rewardedAd = adLoader2.getAd("general_rewarded");
                 // A ready ad is shown right away. Otherwise the request is remembered through
                 // rewardRequested and a load is started, so the ad can be shown once it arrives.
-                if (((rewardedAd != null && rewardedAd.isReady(null)) ? 1 : 0) != 0) {
+                if (rewardedAd != null && rewardedAd.isReady(null)) {
                     AdInstance loadedAd = adLoader2.getAd("general_rewarded");
                     if (loadedAd != null) {
                         loadedAd.show(wallpaperDetailActivity);

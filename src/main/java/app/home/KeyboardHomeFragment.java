@@ -143,9 +143,8 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // the result comes back here; otherwise the tryout screen opens directly.
         if (ImeStatus.needsSetup(fragment.requireActivity())) {
             Bundle bundle = SetupExtras.create();
-            SetupKeyboardActivity.Companion setupCompanion = SetupKeyboardActivity.Companion;
             FragmentActivity activity = fragment.requireActivity();
-            Intent intent = setupCompanion.newIntent(activity, bundle);
+            Intent intent = SetupKeyboardActivity.Companion.newIntent(activity, bundle);
             ContextExtensions.launchSafely(fragment.setupLauncher, intent);
         } else {
             fragment.openTryout();
@@ -167,7 +166,6 @@ public final class KeyboardHomeFragment extends BindingFragment {
      * Opens the tryout screen for this app's own package, with "keyboard" as the source label.
      */
     public final void openTryout() {
-        TryoutKeyboardActivity.IntentFactory tryoutCompanion = TryoutKeyboardActivity.Companion;
         FragmentActivity activity = requireActivity();
         String packageName = requireContext().getPackageName();
         // Falls back to an empty string so a null package name is never passed to the intent
@@ -175,7 +173,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         if (packageName == null) {
             packageName = "";
         }
-        startActivity(tryoutCompanion.buildForLocalTheme(activity, packageName, "keyboard"));
+        startActivity(TryoutKeyboardActivity.Companion.buildForLocalTheme(activity, packageName, "keyboard"));
     }
 
     @Override

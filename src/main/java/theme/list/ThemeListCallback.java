@@ -49,7 +49,6 @@ public final class ThemeListCallback extends RequestManager.Callback {
                     }
                     if (themeList != null && themeList.themeList != null && !themeList.themeList.isEmpty()) {
                         ThemeListFragment themeListFragment = this.fragment;
-                        ThemeListFragment.Companion companion = ThemeListFragment.companion;
                         if (!themeListFragment.isDetached() && themeListFragment.isAdded()) {
                             EmptyLayout emptyLayout = themeListFragment.emptyLayout;
                             if (emptyLayout != null) {

@@ -44,7 +44,6 @@ import analytics.EventReporter
 import util.ViewUtils
 
 class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClickListener, PreviewHolder.Callback {
-    companion object { @JvmField val companionId = 0 }
 
     private val viewModel: DiyThemeSaveViewModel by viewModels { IntentViewModelFactory(intent, 1) }
     private lateinit var mPreviewHolder: PreviewHolder

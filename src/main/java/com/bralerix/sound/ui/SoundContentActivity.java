@@ -8,7 +8,6 @@ import databinding.PreviewHolder;
  * Sound content screen.
  */
 public class SoundContentActivity extends AppCompatActivity {
-    public static final int companionId = 0;
     public PreviewHolder binding;
 
     public PreviewHolder getBinding() {

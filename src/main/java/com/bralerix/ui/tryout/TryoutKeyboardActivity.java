@@ -265,7 +265,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * shown instead.
      */
     public final void ensurePreviewShown() {
-        if (InputUtils.showSoftInput(this, ((TryoutKeyboardBinding) getBinding()).etKeyboardTry)) {
+        if (InputUtils.showSoftInput(this, getBinding().etKeyboardTry)) {
             return;
         }
         showPreview();
@@ -305,13 +305,13 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         // Only types 1 and 3 load the package into the preview container. onPause and onResume use
         // the same check.
         if (isThemeTryout()) {
-            ((TryoutKeyboardBinding) getBinding()).keyboardContainer.set(this.packageName);
+            getBinding().keyboardContainer.set(this.packageName);
         }
-        RecyclerView recyclerView = ((TryoutKeyboardBinding) getBinding()).recyclerList;
+        RecyclerView recyclerView = getBinding().recyclerList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.listAdapter);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(this, null));
-        ((TryoutKeyboardBinding) getBinding()).toolBar.showThemePackage(this.packageName);
+        getBinding().toolBar.showThemePackage(this.packageName);
         String currentPackage = this.packageName;
         // With a non-empty package, nothing is shown or applied here while the keyboard still
         // needs setup (isEnabled answers that). With an empty package, the preview is always attempted.
@@ -342,8 +342,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
                 return Unit.INSTANCE;
             }
         }
-        ((TryoutKeyboardBinding) getBinding()).toolBar.setNavigationListener(new CloseListener());
-        ((TryoutKeyboardBinding) getBinding()).tvActivate.setOnClickListener(new ButtonClickListener(this, 8));
+        getBinding().toolBar.setNavigationListener(new CloseListener());
+        getBinding().tvActivate.setOnClickListener(new ButtonClickListener(this, 8));
         // Type 15 logs its own layout event and returns early, before the theme_apply_page event
         // with name and key.
         if (this.tryoutType == 15) {
@@ -371,7 +371,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
         arrayList.add(new TryoutKeyboardTitle(0, currentTime));
         viewModel.items.setValue(arrayList);
-        KeyboardScaler keyboardScaler = new KeyboardScaler(((TryoutKeyboardBinding) getBinding()).rootLayout, ScreenUtils.getScreenHeight(this));
+        KeyboardScaler keyboardScaler = new KeyboardScaler(getBinding().rootLayout, ScreenUtils.getScreenHeight(this));
         this.keyboardScaler = keyboardScaler;
         KeyboardScaler.Callback callback = this.setupCompleteListener;
         // Ties the rate-dialog logic to the scaler's setup callbacks. onDestroy removes the
@@ -380,7 +380,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         getViewModel().itemEvent.observe(this, new ValueObserver(this, 10));
         getViewModel().refreshEvent.observe(this, new ListObserver(this, 8));
         getViewModel().statusEvent.observe(this, TryoutObservers.instance);
-        FrameLayout frameLayout = ((TryoutKeyboardBinding) getBinding()).adContainer;
+        FrameLayout frameLayout = getBinding().adContainer;
         AdLoader adLoader = AdLoader.instance;
         // The banner is shown and then preloaded again under the same "max_banner" slot.
         adLoader.showBanner(frameLayout, "max_banner", null, this);
@@ -525,7 +525,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     public final void onPause() {
         super.onPause();
         if (isThemeTryout()) {
-            ((TryoutKeyboardBinding) getBinding()).keyboardContainer.pause();
+            getBinding().keyboardContainer.pause();
         }
     }
 
@@ -534,7 +534,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         super.onPostResume();
         // While the keyboard still needs setup (isEnabled answers that), nothing happens on resume.
         // Otherwise the real keyboard is tried first and the static preview is the fallback.
-        if (KeyboardStatus.isEnabled(this) || InputUtils.showSoftInput(this, ((TryoutKeyboardBinding) getBinding()).etKeyboardTry)) {
+        if (KeyboardStatus.isEnabled(this) || InputUtils.showSoftInput(this, getBinding().etKeyboardTry)) {
             return;
         }
         showPreview();
@@ -549,7 +549,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         // "apply" ad.
         adLoader.preload(this, "apply", null);
         if (isThemeTryout()) {
-            ((TryoutKeyboardBinding) getBinding()).keyboardContainer.resume();
+            getBinding().keyboardContainer.resume();
         }
     }
 
@@ -570,11 +570,11 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * text's handler.
      */
     public final void showPreview() {
-        FrameLayout frameLayout = ((TryoutKeyboardBinding) getBinding()).flPreview;
+        FrameLayout frameLayout = getBinding().flPreview;
         ViewUtils.hide(frameLayout);
-        AppCompatTextView appCompatTextView = ((TryoutKeyboardBinding) getBinding()).tvActivate;
+        AppCompatTextView appCompatTextView = getBinding().tvActivate;
         ViewUtils.hide(appCompatTextView);
-        ((TryoutKeyboardBinding) getBinding()).etKeyboardTry.postDelayed(this.showPreviewTask, 200L);
+        getBinding().etKeyboardTry.postDelayed(this.showPreviewTask, 200L);
     }
 
     @Override
@@ -596,6 +596,6 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
             case "keyboard":
                 return "keyboard";
         }
-        return ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+        return getBinding().toolBar.getThemeName();
     }
 }

@@ -6,5 +6,4 @@ import androidx.appcompat.app.AppCompatActivity;
  * Theme content screen.
  */
 public class ThemeContentActivity extends AppCompatActivity {
-    public static final int companionId = 0;
 }

@@ -276,9 +276,9 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
      * initViews call it so no stale percentage is shown.
      */
     public final void hideProgressViews() {
-        ProgressBar progressBar = ((ThemeDetailBinding) getBinding()).pbDownloadPercent;
+        ProgressBar progressBar = getBinding().pbDownloadPercent;
         ViewUtils.hide(progressBar);
-        AppCompatTextView textView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
+        AppCompatTextView textView = getBinding().tvDownloadPercent;
         ViewUtils.hide(textView);
     }
 
@@ -528,9 +528,9 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                 ad.show(this);
             }
         }
-        ((ThemeDetailBinding) getBinding()).pbDownloadPercent.setProgress(0);
-        ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setText("0%");
-        AppCompatTextView textView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
+        getBinding().pbDownloadPercent.setProgress(0);
+        getBinding().tvDownloadPercent.setText("0%");
+        AppCompatTextView textView = getBinding().tvDownloadPercent;
         ViewUtils.hide(textView);
     }
 
@@ -546,7 +546,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         getSupportFragmentManager().setFragmentResultListener("request_code_download",
             this,
             new DownloadResultListener(this));
-        FrameLayout frameLayout = ((ThemeDetailBinding) getBinding()).adContainer;
+        FrameLayout frameLayout = getBinding().adContainer;
         AdLoader adLoader = AdLoader.INSTANCE;
         adLoader.attach(frameLayout, "native_banner", null, this);
         adLoader.preload(this, "native_banner", null);
@@ -566,16 +566,16 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             new ErrorObserver(this, 9));
         getViewModel().previewData.observe(this,
             new PreviewObserver(this, 9));
-        ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new clicks.DetailClickListener(this, 10));
+        getBinding().closeIV.setOnClickListener(new clicks.DetailClickListener(this, 10));
 
-        View tvAction = ((ThemeDetailBinding) getBinding()).tvAction;
+        View tvAction = getBinding().tvAction;
         Function1 actionHandler = view -> {
             ThemeDetailActivity.handleActionClick(ThemeDetailActivity.this);
             return Unit.INSTANCE;
         };
         // Both buttons share handleActionClick, so they behave the same way in every state.
         tvAction.setOnClickListener(new ClickListenerWrapper(actionHandler));
-        View tvDownload = ((ThemeDetailBinding) getBinding()).tvDownload;
+        View tvDownload = getBinding().tvDownload;
         Function1 downloadHandler = view -> {
             ThemeDetailActivity.handleActionClick(ThemeDetailActivity.this);
             return Unit.INSTANCE;
@@ -584,23 +584,23 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         // The setup flow replaces the theme visuals with app branding. It shows the download
         // button and hides the action text and the progress views.
         if (isSetupFlow()) {
-            ((ThemeDetailBinding) getBinding()).iconIV.setImageDrawable(ContextCompat.getDrawable(
+            getBinding().iconIV.setImageDrawable(ContextCompat.getDrawable(
                 this, R.drawable.ic_notif));
-            ((ThemeDetailBinding) getBinding()).promotionIV.setImageDrawable(ContextCompat.getDrawable(
+            getBinding().promotionIV.setImageDrawable(ContextCompat.getDrawable(
                 this,
                 R.drawable.keyboard_preview));
-            ((ThemeDetailBinding) getBinding()).nameTV.setText(
+            getBinding().nameTV.setText(
                 getString(com.kika.modulesystem.R.string.app_name));
-            AppCompatTextView textView = ((ThemeDetailBinding) getBinding()).descTV;
+            AppCompatTextView textView = getBinding().descTV;
             textView.setText(
                 getString(R.string.kb_setup_title_theme_name,
                 getString(R.string.ime_name)));
             textView.setVisibility(0);
-            ((ThemeDetailBinding) getBinding()).tvDownload.setImageDrawable(ContextCompat.getDrawable(
+            getBinding().tvDownload.setImageDrawable(ContextCompat.getDrawable(
                 this, R.drawable.bg_theme_download_active));
-            View tvDownload2 = ((ThemeDetailBinding) getBinding()).tvDownload;
+            View tvDownload2 = getBinding().tvDownload;
             tvDownload2.setVisibility(0);
-            AppCompatTextView tvAction2 = ((ThemeDetailBinding) getBinding()).tvAction;
+            AppCompatTextView tvAction2 = getBinding().tvAction;
             ViewUtils.hide(tvAction2);
             hideProgressViews();
         }
