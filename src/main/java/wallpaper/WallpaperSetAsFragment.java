@@ -1,7 +1,6 @@
 package wallpaper;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -99,9 +98,9 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         // The options are hidden before the progress bar is shown, which prevents a second tap
         // while an apply is running.
         for (View view : this.views) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
-        ((WallpaperSetAsFragmentBinding) binding).progressBar.setVisibility(0);
+        ((WallpaperSetAsFragmentBinding) binding).progressBar.setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
         if (arguments != null) {
             wallpaper = (Wallpaper) arguments.getParcelable("wallpaper");
@@ -117,9 +116,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperLoadJob(wallpaper, this, num, null));
             }
         } else {
-            Resources resources = getResources();
-            Resources localResources = getResources();
-            Bitmap decodeResource = BitmapFactory.decodeResource(resources, WallpaperResources.getLocalWallpaperResId(localResources));
+            Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), WallpaperResources.getLocalWallpaperResId(getResources()));
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.submit(new BitmapWallpaperTask(this, decodeResource, num, 1));
             executor.shutdown();
@@ -136,18 +133,17 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         // Separate lock-screen and both options are offered only from API 24; older devices get
         // the single wallpaper option.
         if (Build.VERSION.SDK_INT >= 24) {
-            ArrayList<View> arrayList = this.views;
-            arrayList.add(((WallpaperSetAsFragmentBinding) binding).setAsWallpaperTV);
-            arrayList.add(((WallpaperSetAsFragmentBinding) binding).setAsLockscreenDivider);
-            arrayList.add(((WallpaperSetAsFragmentBinding) binding).setAsLockscreenTV);
-            arrayList.add(((WallpaperSetAsFragmentBinding) binding).setAsBothDivider);
-            arrayList.add(((WallpaperSetAsFragmentBinding) binding).setAsBothTV);
+            this.views.add(((WallpaperSetAsFragmentBinding) binding).setAsWallpaperTV);
+            this.views.add(((WallpaperSetAsFragmentBinding) binding).setAsLockscreenDivider);
+            this.views.add(((WallpaperSetAsFragmentBinding) binding).setAsLockscreenTV);
+            this.views.add(((WallpaperSetAsFragmentBinding) binding).setAsBothDivider);
+            this.views.add(((WallpaperSetAsFragmentBinding) binding).setAsBothTV);
         } else {
             this.views.add(((WallpaperSetAsFragmentBinding) binding).setAsWallpaperTV);
         }
         // The list is filled only here, so views is empty until initViews has run.
         for (View view : this.views) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

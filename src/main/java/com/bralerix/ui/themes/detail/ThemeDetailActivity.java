@@ -276,10 +276,8 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
      * initViews call it so no stale percentage is shown.
      */
     public final void hideProgressViews() {
-        ProgressBar progressBar = getBinding().pbDownloadPercent;
-        ViewUtils.hide(progressBar);
-        AppCompatTextView textView = getBinding().tvDownloadPercent;
-        ViewUtils.hide(textView);
+        ViewUtils.hide(getBinding().pbDownloadPercent);
+        ViewUtils.hide(getBinding().tvDownloadPercent);
     }
 
     /**
@@ -595,13 +593,11 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             textView.setText(
                 getString(R.string.kb_setup_title_theme_name,
                 getString(R.string.ime_name)));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             getBinding().tvDownload.setImageDrawable(ContextCompat.getDrawable(
                 this, R.drawable.bg_theme_download_active));
-            View tvDownload2 = getBinding().tvDownload;
-            tvDownload2.setVisibility(0);
-            AppCompatTextView tvAction2 = getBinding().tvAction;
-            ViewUtils.hide(tvAction2);
+            getBinding().tvDownload.setVisibility(View.VISIBLE);
+            ViewUtils.hide(getBinding().tvAction);
             hideProgressViews();
         }
     }
