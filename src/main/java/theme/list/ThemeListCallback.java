@@ -9,7 +9,6 @@ import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
-import com.bralerix.widget.EmptyLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,25 +41,15 @@ public final class ThemeListCallback extends RequestManager.Callback {
                 ThemeList themeList = null;
                 // A missing body, missing data or a missing or empty theme list all lead to the
                 // empty-data message below.
-                if ((task != null ? (ResultData) task.body : null) != null) {
-                    ResultData body = (ResultData) task.body;
-                    if (body != null) {
-                        themeList = (ThemeList) body.data;
-                    }
+                if (task != null && task.body != null) {
+                    themeList = (ThemeList) ((ResultData) task.body).data;
                     if (themeList != null && themeList.themeList != null && !themeList.themeList.isEmpty()) {
                         ThemeListFragment themeListFragment = this.fragment;
                         if (!themeListFragment.isDetached() && themeListFragment.isAdded()) {
-                            EmptyLayout emptyLayout = themeListFragment.emptyLayout;
-                            if (emptyLayout != null) {
-                                emptyLayout.setContentVisible(true);
-                            }
-                            EmptyLayout emptyLayout2 = themeListFragment.emptyLayout;
-                            if (emptyLayout2 != null) {
-                                emptyLayout2.setEmptyVisible(false);
-                            }
-                            EmptyLayout emptyLayout3 = themeListFragment.emptyLayout;
-                            if (emptyLayout3 != null) {
-                                emptyLayout3.setLoadingVisible(false);
+                            if (themeListFragment.emptyLayout != null) {
+                                themeListFragment.emptyLayout.setContentVisible(true);
+                                themeListFragment.emptyLayout.setEmptyVisible(false);
+                                themeListFragment.emptyLayout.setLoadingVisible(false);
                             }
                             ArrayList thumbs = new ArrayList<>();
                             int size = themeList.themeList.size();
@@ -76,8 +65,6 @@ public final class ThemeListCallback extends RequestManager.Callback {
                                     // Removing shifts later entries down one, so size drops and i
                                     // stays the same for the next theme.
                                     size--;
-                                    i--;
-                                    i++;
                                     continue;
                                 }
                                 String preview = theme.preview;
@@ -104,9 +91,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
                         return;
                     }
                 }
-                ThemeListFragment themeListFragment = this.fragment;
-                String string = themeListFragment.getString(R.string.empty_data);
-                ThemeListFragment.showEmptyMessage(themeListFragment, string);
+                ThemeListFragment.showEmptyMessage(this.fragment, this.fragment.getString(R.string.empty_data));
             }
         }
     }
@@ -125,9 +110,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
             boolean canShow = (activity == null || !activity.isFinishing()) && !this.fragment.isDetached()
                     && this.fragment.isAdded() && this.fragment.getContext() != null;
             if (canShow) {
-                ThemeListFragment themeListFragment = this.fragment;
-                String string = themeListFragment.getString(R.string.server_error_text);
-                ThemeListFragment.showEmptyMessage(themeListFragment, string);
+                ThemeListFragment.showEmptyMessage(this.fragment, this.fragment.getString(R.string.server_error_text));
             }
         }
     }

@@ -32,27 +32,18 @@ public final class ThemeListFragment extends BaseFragment {
 
     @Override
     public final void initViews(View dividerView) {
-        this.emptyLayout = (EmptyLayout) dividerView.findViewById(R.id.emptyLayout);
-        EmptyLayout emptyLayout = this.emptyLayout;
-        if (emptyLayout != null) {
+        this.emptyLayout = dividerView.findViewById(R.id.emptyLayout);
+        if (this.emptyLayout != null) {
             // Set the lifecycle before setup so onViewCreated can fill titleView and actionButton
             // when the empty view is built.
-            emptyLayout.setEmptyLifeCycle(new EmptyLayoutListener(this));
+            this.emptyLayout.setEmptyLifeCycle(new EmptyLayoutListener(this));
+            this.emptyLayout.setup();
         }
-        EmptyLayout emptyLayout2 = this.emptyLayout;
-        if (emptyLayout2 != null) {
-            emptyLayout2.setup();
-        }
-        this.recyclerView = (RecyclerView) dividerView.findViewById(R.id.contentContainer);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2);
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView != null) {
-            recyclerView.setLayoutManager(mLayoutManager);
-        }
+        this.recyclerView = dividerView.findViewById(R.id.contentContainer);
         this.adapter = new ThemeThumbAdapter(getContext());
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(this.adapter);
+        if (this.recyclerView != null) {
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            this.recyclerView.setAdapter(this.adapter);
         }
     }
 
@@ -69,17 +60,10 @@ public final class ThemeListFragment extends BaseFragment {
     public final void loadThemes() {
         // Hide content and empty state and show loading before the request so a retry starts from
         // the loading view.
-        EmptyLayout emptyLayout = this.emptyLayout;
-        if (emptyLayout != null) {
-            emptyLayout.setContentVisible(false);
-        }
-        EmptyLayout emptyLayout2 = this.emptyLayout;
-        if (emptyLayout2 != null) {
-            emptyLayout2.setEmptyVisible(false);
-        }
-        EmptyLayout emptyLayout3 = this.emptyLayout;
-        if (emptyLayout3 != null) {
-            emptyLayout3.setLoadingVisible(true);
+        if (this.emptyLayout != null) {
+            this.emptyLayout.setContentVisible(false);
+            this.emptyLayout.setEmptyVisible(false);
+            this.emptyLayout.setLoadingVisible(true);
         }
         HttpCall<ResultData<ThemeList>> srCall = RequestManager.getInstance().getApi().getThemeList("");
         srCall.enqueue(new ThemeListCallback(this));
@@ -107,21 +91,13 @@ public final class ThemeListFragment extends BaseFragment {
         // Does nothing once the fragment is detached or no longer added; actionButton is not
         // changed here.
         if (!fragment.isDetached() && fragment.isAdded()) {
-            EmptyLayout emptyLayout = fragment.emptyLayout;
-            if (emptyLayout != null) {
-                emptyLayout.setContentVisible(false);
+            if (fragment.emptyLayout != null) {
+                fragment.emptyLayout.setContentVisible(false);
+                fragment.emptyLayout.setEmptyVisible(true);
+                fragment.emptyLayout.setLoadingVisible(false);
             }
-            emptyLayout = fragment.emptyLayout;
-            if (emptyLayout != null) {
-                emptyLayout.setEmptyVisible(true);
-            }
-            emptyLayout = fragment.emptyLayout;
-            if (emptyLayout != null) {
-                emptyLayout.setLoadingVisible(false);
-            }
-            TextView textView = fragment.titleView;
-            if (textView != null) {
-                textView.setText(it);
+            if (fragment.titleView != null) {
+                fragment.titleView.setText(it);
             }
         }
     }
