@@ -72,20 +72,14 @@ public final class TryToolBarLayout extends LinearLayout {
 
     public TryToolBarLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         LayoutInflater.from(context)
                 .inflate(com.ikeyboard.theme.red.lightning.R.layout.tryout_toolbar_layout, this, true);
-        View findViewById = findViewById(com.ikeyboard.theme.red.lightning.R.id.ivBack);
-        this.backButton = (AppCompatImageView) findViewById;
-        View findViewById2 = findViewById(com.ikeyboard.theme.red.lightning.R.id.ivThemeLogo);
-        this.themeLogo = (AppCompatImageView) findViewById2;
-        View findViewById3 = findViewById(com.ikeyboard.theme.red.lightning.R.id.tvTitle);
-        this.titleView = (AppCompatTextView) findViewById3;
+        this.backButton = findViewById(com.ikeyboard.theme.red.lightning.R.id.ivBack);
+        this.themeLogo = findViewById(com.ikeyboard.theme.red.lightning.R.id.ivThemeLogo);
+        this.titleView = findViewById(com.ikeyboard.theme.red.lightning.R.id.tvTitle);
         // Clicks are handed to NavigationClickListener with this toolbar and the tag 3.
         this.backButton.setOnClickListener(new NavigationClickListener(this, 3));
-        // The result is discarded, so this call has no effect on layout.
-        getResources().getDimensionPixelSize(com.ikeyboard.theme.red.lightning.R.dimen.tryout_toolbar_logo_size);
     }
 
     /**

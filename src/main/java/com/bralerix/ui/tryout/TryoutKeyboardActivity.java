@@ -282,25 +282,15 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      */
     @Override
     public final void initFromIntent() {
-        String str;
         Intent intent = getIntent();
         if (intent != null) {
             this.tryoutType = intent.getIntExtra("key_tryout_type", 1);
-            str = intent.getStringExtra("key_package_name");
-            if (str == null) {
-                str = "";
-            }
-            this.packageName = str;
-            String stringExtra = intent.getStringExtra("key_source");
-            if (stringExtra == null) {
-                stringExtra = "";
-            }
-            this.source = stringExtra;
-            String stringExtra2 = intent.getStringExtra("key_target");
-            if (stringExtra2 == null) {
-                stringExtra2 = "";
-            }
-            this.target = stringExtra2;
+            String packageName = intent.getStringExtra("key_package_name");
+            this.packageName = packageName == null ? "" : packageName;
+            String source = intent.getStringExtra("key_source");
+            this.source = source == null ? "" : source;
+            String target = intent.getStringExtra("key_target");
+            this.target = target == null ? "" : target;
         }
         // Only types 1 and 3 load the package into the preview container. onPause and onResume use
         // the same check.
