@@ -32,8 +32,8 @@ public final class ThemeCardHolder extends BaseViewHolder {
         super(view);
         // Converts 6 and 14 to pixels once, when the holder is created, so binding can apply them
         // without converting again.
-        this.smallMargin = DimensionUtils.dpToPx(6.0f);
-        this.largeMargin = DimensionUtils.dpToPx(14.0f);
+        this.smallMargin = DimensionUtils.dpToPx(view.getContext(), 6.0f);
+        this.largeMargin = DimensionUtils.dpToPx(view.getContext(), 14.0f);
         this.rootView = view;
         cardView = view.findViewById(R.id.card_view);
         // A null result does not throw here; the casts only fail if the view has an unexpected

@@ -2,7 +2,6 @@ package common;
 
 import androidx.lifecycle.Observer;
 
-
 import app.dialog.DownloadProgressDialog;
 import databinding.DownloadProgressBinding;
 import util.ViewUtils;

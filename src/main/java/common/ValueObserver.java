@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-
 import app.dialog.DownloadProgressDialog;
 import databinding.DownloadProgressBinding;
 import util.ViewUtils;

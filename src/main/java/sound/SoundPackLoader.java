@@ -2,7 +2,6 @@ package sound;
 
 import java.io.File;
 
-
 /**
  * Loads a key sound pack from its file; null when there is none.
  */

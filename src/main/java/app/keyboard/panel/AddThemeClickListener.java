@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.bralerix.ui.entry.EntryActivity;
 
-
 /**
  * Click listener whose kind picks what a click on its owner's card does.
  */

@@ -2,7 +2,6 @@ package app.keyboard.panel;
 
 import android.view.View;
 
-
 /**
  * Click listener whose kind picks what a click on its owner's card does.
  */

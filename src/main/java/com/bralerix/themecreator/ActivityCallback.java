@@ -1,6 +1,5 @@
 package com.bralerix.themecreator;
 
-
 /**
  * What the keyboard preview asks of its screen; kind 1 is the DIY save screen.
  */
